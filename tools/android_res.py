@@ -62,7 +62,7 @@ for f in glob.glob(f'{app_res}/*/*'):
 committed = open(f'{base}/src/main/java/com/apps/mydairy/R.java').read()
 with open(f'{ids_res}/values/public.xml', 'w') as o:
     o.write('<resources>\n')
-    for typ, body in re.findall(r'class (\w+) \{(.*?)\n    \}', committed, re.S):
+    for typ, body in re.findall(r'static final class (\w+) \{(.*?)\n    \}', committed, re.S):
         if typ in ("attr", "styleable"): continue
         for n, v in re.findall(r'int (\w+) = (\d+);', body):
             if n in defined.get(typ, {}): o.write(f'  <public type="{typ}" name="{defined[typ][n]}" id="{int(v):#010x}"/>\n')

@@ -37,7 +37,7 @@ internal class BillingManager(private val mActivity: Activity,
 
         Log.d(TAG, "startServiceConnection: ")
         startServiceConnection(Runnable {
-            MainActivity.isBillingClientSetupFinished().postValue(true)
+            MainActivity.isBillingClientSetupFinished.postValue(true)
             mBillingUpdatesListener.onBillingClientSetupFinished()
         })
     }
@@ -135,7 +135,7 @@ internal class BillingManager(private val mActivity: Activity,
                 Log.d(TAG, "Response of Query for sku details with response code : ${billingResult.responseCode}"+
                 "\nskuDetailsList : $list")
                 // list can be null when the query fails. The null is posted and forwarded as is.
-                MainActivity.isSkuDetailsResponse().postValue(list)
+                MainActivity.isSkuDetailsResponse.postValue(list)
                 mBillingUpdatesListener.onSkuDetailsResponse(list)
 
             }
@@ -252,8 +252,8 @@ internal class BillingManager(private val mActivity: Activity,
 
     internal interface BillingUpdatesListener {
         fun onBillingClientSetupFinished()
-        fun onPurchasesUpdated(purchases: List<Purchase>)
-        fun onQueryCurrentPurchases(purchasesList: List<Purchase>)
+        fun onPurchasesUpdated(purchases: List<Purchase>?)
+        fun onQueryCurrentPurchases(purchasesList: List<Purchase>?)
         fun onSkuDetailsResponse(skuDetailsList: List<SkuDetails>?)
     }
 

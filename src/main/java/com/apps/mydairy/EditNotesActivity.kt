@@ -329,7 +329,7 @@ class EditNotesActivity : AppCompatActivity(), View.OnClickListener {
             // trimmed before saving.
             put("notes_title", if (edtNotesTitle.text.toString().trim().isEmpty()) getString(R.string.untitled_note) else edtNotesTitle.text.toString().trim())
             put("notes_description", edtNotesDescription.text.toString().trim())
-            put("notes_updated_date", Global.stringToDate(Global.currentDateTime))
+            put("notes_updated_date", Global.stringToDate(Global.getCurrentDateTime()))
             // Week, month and year come from the created date, which the date picker can change.
             // The updated date is always the time of saving.
             put("notes_week", Global.getWeekStartEndDate(notesCreatedDateTime))

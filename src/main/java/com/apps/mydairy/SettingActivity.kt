@@ -1639,8 +1639,8 @@ class SettingActivity : AppCompatActivity(), View.OnClickListener,
                 // Deletion is asynchronous. The create task below does not wait for its result and
                 // also runs when no file was found.
                 foundFile.delete(mGoogleApiClient)
-                    .setResultCallback(object: ResultCallback<Status> {
-                        override fun onResult(status: Status) {
+                    .setResultCallback(object: ResultCallback<com.google.android.gms.common.api.Status> {
+                        override fun onResult(status: com.google.android.gms.common.api.Status) {
                             if (!status.isSuccess) {
                                 return
                             }
@@ -1899,7 +1899,7 @@ class SettingActivity : AppCompatActivity(), View.OnClickListener,
      * Merges the imported copy into the live database in the background, then deletes the copy and
      * shows the success dialog.
      */
-    private inner class exportImportFileTask :
+    inner class exportImportFileTask :
         AsyncTask<String?, Void?, Boolean>() {
         override fun onPreExecute() {
             mImportDialog =

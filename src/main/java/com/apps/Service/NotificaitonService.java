@@ -23,7 +23,8 @@ import java.util.Calendar;
  * Posts the daily reminder at the time and on the days that SettingActivity saves in the
  * preference file named by preference_file_name: "reminderActive" (boolean, on by default),
  * "daysForReminder" (day names, found by a substring test) and "timeForReminder" ("H:mm").
- * The next reminder waits on a main-looper Handler.
+ * The next reminder waits on a main-looper Handler, and is found again whenever those settings
+ * change, so a new time or day counts from then on.
  */
 public class NotificaitonService extends Service {
 
@@ -48,6 +49,15 @@ public class NotificaitonService extends Service {
         }
     };
 
+    private final SharedPreferences.OnSharedPreferenceChangeListener settingsChanged =
+            (sharedPref, key) -> scheduleNext(Calendar.getInstance());
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        getPreferences().registerOnSharedPreferenceChangeListener(settingsChanged);
+    }
+
     @Override
     public IBinder onBind(Intent intent) {
         return null;
@@ -62,6 +72,7 @@ public class NotificaitonService extends Service {
     @Override
     public void onDestroy() {
         handler.removeCallbacks(reminder);
+        getPreferences().unregisterOnSharedPreferenceChangeListener(settingsChanged);
         super.onDestroy();
     }
 

@@ -20,6 +20,7 @@ import com.apps.utils.SessionManager;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Collections;
 
 /**
  * One page per note of the list: its date in the saved format, day and time, the text read-only in
@@ -66,7 +67,9 @@ public class DisplayNotesPagerAdapter extends PagerAdapter {
         binding.tvNotesDescription.setTextSize(sessionManager.getFontSize());
         Global.setTextColor(binding.tvNotesDescription, sessionManager);
 
-        ArrayList<ImageMaster> images = notesMaster.getImageMasterArrayList();
+        ArrayList<ImageMaster> images = new ArrayList<>(notesMaster.getImageMasterArrayList());
+        // EditNotesActivityOld leaves null in place of the pictures it deleted.
+        images.removeAll(Collections.singleton((ImageMaster) null));
         binding.lnrImage.setVisibility(images.size() > 0 ? View.VISIBLE : View.GONE);
         binding.tvNotesImageCount.setText(String.valueOf(images.size()));
         for (ImageMaster imageMaster : images) {

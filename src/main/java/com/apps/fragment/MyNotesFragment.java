@@ -290,19 +290,21 @@ public class MyNotesFragment extends Fragment {
                 return true;
             }
         });
-        searchItem.setOnActionExpandListener(new MenuItem.OnActionExpandListener() {
+        // The search opens in place (not as a collapsible action view, which would hide the
+        // toolbar's count of hits while searching).
+        searchView.setOnSearchClickListener(new View.OnClickListener() {
             @Override
-            public boolean onMenuItemActionExpand(MenuItem item) {
+            public void onClick(View v) {
                 isSearchOpen = true;
                 showSearchHistory();
-                return true;
             }
-
+        });
+        searchView.setOnCloseListener(new SearchView.OnCloseListener() {
             @Override
-            public boolean onMenuItemActionCollapse(MenuItem item) {
+            public boolean onClose() {
                 isSearchOpen = false;
                 displayNotes();
-                return true;
+                return false;
             }
         });
         super.onCreateOptionsMenu(menu, inflater);

@@ -123,8 +123,7 @@ public class CloudExportActivity extends AppCompatActivity implements GoogleApiC
 
             DriveContents driveContents = driveContentsResult.getDriveContents();
             // This is the app's own SQLite database file, which is uploaded unchanged.
-            File file = new File(Environment.getDataDirectory()
-                    + "/data/" + getPackageName() + "/databases/" + "MyNotes.db");
+            File file = getDatabasePath("MyNotes.db");
 
             SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy_MM_dd_HH_mm_ss");
             Date date = new Date();

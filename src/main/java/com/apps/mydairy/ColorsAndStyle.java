@@ -50,7 +50,7 @@ public class ColorsAndStyle extends AppCompatActivity {
 		sampleText.setTextAppearance(Global.getStylesFromTag((sessionManager.getTextFont())));
 		sampleText.setTextSize(sessionManager.getFontSize());
 		if (sessionManager.getTextLines()) {
-			sampleText.setLineColor(R.color.textEditLineColor);
+			sampleText.setLineColor(getColor(R.color.textEditLineColor));
 		} else {
 			// An alpha of 00 makes the lines fully transparent, which hides them.
 			sampleText.setLineColor(Color.parseColor("#00000000"));
@@ -76,7 +76,7 @@ public class ColorsAndStyle extends AppCompatActivity {
 					sampleText.setVisibility(View.GONE);
 					sampleText.setVisibility(View.VISIBLE);
 				} else {
-					sampleText.setLineColor(R.color.textEditLineColor);
+					sampleText.setLineColor(getColor(R.color.textEditLineColor));
 					sampleText.setVisibility(View.GONE);
 					sampleText.setVisibility(View.VISIBLE);
 				}
@@ -200,7 +200,7 @@ public class ColorsAndStyle extends AppCompatActivity {
 		sessionManager.setTextFont((String) view.getTag());
 		sampleText.setTextAppearance(Global.getStylesFromTag(sessionManager.getTextFont()));
 		if (sessionManager.getTextLines()) {
-			sampleText.setLineColor(R.color.textEditLineColor);
+			sampleText.setLineColor(getColor(R.color.textEditLineColor));
 		} else {
 			sampleText.setLineColor(Color.parseColor("#00000000"));
 		}

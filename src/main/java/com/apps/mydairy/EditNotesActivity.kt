@@ -330,6 +330,7 @@ class EditNotesActivity : AppCompatActivity(), View.OnClickListener {
             put("notes_title", if (edtNotesTitle.text.toString().trim().isEmpty()) getString(R.string.untitled_note) else edtNotesTitle.text.toString().trim())
             put("notes_description", edtNotesDescription.text.toString().trim())
             put("notes_updated_date", Global.stringToDate(Global.getCurrentDateTime()))
+            put("notes_created_date", Global.stringToDate(notesCreatedDateTime))
             // Week, month and year come from the created date, which the date picker can change.
             // The updated date is always the time of saving.
             put("notes_week", Global.getWeekStartEndDate(notesCreatedDateTime))
@@ -361,6 +362,9 @@ class EditNotesActivity : AppCompatActivity(), View.OnClickListener {
                     mImageValues.put("image_id", UUID.randomUUID().toString())
                     dbHelper.insertData("image_Master", mImageValues)
                 }
+            } else if (selectedImage != null && i < selectedImage.size && selectedImage[i] != null) {
+                // A slot cleared with Delete removes the image row it held.
+                dbHelper.deleteRowData("image_Master", "image_id LIKE ?", arrayOf(selectedImage[i]!!.imageId))
             }
         }
         finish()

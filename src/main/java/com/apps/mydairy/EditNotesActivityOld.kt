@@ -711,7 +711,7 @@ class EditNotesActivityOld : AppCompatActivity(), View.OnClickListener {
             stringArray
         )
 
-        // Update existing images, insert new ones and drop cleared slots from the cached list
+        // Update existing images, insert new ones and drop cleared slots from the database and the cached list
         for (i in 0 until bitmapArray.size) {
             val bitmap = bitmapArray[i]
             val imageMasterArrayList = MyNotesFragment.notesMasterArrayList[arrPosition].imageMasterArrayList
@@ -754,6 +754,7 @@ class EditNotesActivityOld : AppCompatActivity(), View.OnClickListener {
                     "image_id LIKE ?", imageArray
                 )
                 if (isImageExist) {
+                    dbHelper.deleteRowData("image_Master", "image_id LIKE ?", imageArray)
                     imageMasterArrayList[i] = null
                 }
             }

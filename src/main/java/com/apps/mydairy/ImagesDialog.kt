@@ -98,7 +98,7 @@ class ImagesDialog : AppCompatActivity(), View.OnClickListener {
     private fun saveToInternalStorage(bitmapImage: Bitmap?) {
         if (bitmapImage == null) return
         var fos: OutputStream?
-        val wallpaperDirectory = File("/sdcard/" + "MyNotesDairy/")
+        val wallpaperDirectory = File(Environment.getExternalStorageDirectory(), "MyNotesDairy/")
         if (!wallpaperDirectory.exists()) {
             wallpaperDirectory.mkdirs()
         }

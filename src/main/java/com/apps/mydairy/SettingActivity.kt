@@ -653,11 +653,11 @@ class SettingActivity : AppCompatActivity(), View.OnClickListener,
             REQUEST_FILE_PICKER -> {
                 if (resultCode == Activity.RESULT_OK) {
                     // For the file picker, the file at "file_path" is copied into the databases
-                    // folder before the restore dialog is shown.
+                    // folder and merged from there (showRestoreDialog needs a content uri).
                     importOperation(data!!.getStringExtra("file_path"))
                 }
                 if (resultCode == Activity.RESULT_OK) {
-                    showRestoreDialog(data!!)
+                    exportImportFileTask().execute()
                 }
             }
         }
@@ -1673,9 +1673,7 @@ class SettingActivity : AppCompatActivity(), View.OnClickListener,
         try {
             if (sd.isDirectory) {
 
-                val data = Environment.getDataDirectory()
-                val currentDBPath = "$data/data/$packageName/databases/MyNotes.db"
-                val currentDB = File(currentDBPath)
+                val currentDB = getDatabasePath("MyNotes.db")
                 val `in`: InputStream = FileInputStream(currentDB)
 
                 val cal = Calendar.getInstance()

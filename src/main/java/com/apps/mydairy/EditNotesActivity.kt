@@ -35,26 +35,26 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.UUID
 
-class EditNotesActivity : AppCompatActivity(), View.OnClickListener {
+open class EditNotesActivity : AppCompatActivity(), View.OnClickListener {
 
-    private lateinit var dbHelper: NotesData
-    private lateinit var tvNotesDate: AppCompatTextView
-    private lateinit var edtNotesTitle: EmojiconEditText
-    private lateinit var edtNotesDescription: EmojiconEditText
-    private val bitmapArray = ArrayList<Bitmap?>(5)
+    protected lateinit var dbHelper: NotesData
+    protected lateinit var tvNotesDate: AppCompatTextView
+    protected lateinit var edtNotesTitle: EmojiconEditText
+    protected lateinit var edtNotesDescription: EmojiconEditText
+    protected val bitmapArray = ArrayList<Bitmap?>(5)
     private lateinit var lnrImage: LinearLayout
     private lateinit var rootView: View
     private lateinit var btnSave: AppCompatTextView
     private lateinit var btnCancel: AppCompatTextView
     private var notesUpdatedDateTime = ""
-    private var notesCreatedDateTime = ""
+    protected var notesCreatedDateTime = ""
     /**
      * Stays -1 until an image view is tapped. The launchers are only started from `selectImage`,
      * after a tap has set a valid index from 0 to 4.
      */
     private var selectedImageIndex = -1
     private lateinit var emojIcon: EmojIconActions
-    private lateinit var sessionManager: SessionManager
+    protected lateinit var sessionManager: SessionManager
     private lateinit var notesId: String
 
     private lateinit var imageViews: List<ImageView>
@@ -157,6 +157,11 @@ class EditNotesActivity : AppCompatActivity(), View.OnClickListener {
             }
         }
 
+        loadNote()
+    }
+
+    /** Shows the note to edit; AddNewNoteActivity starts from an empty one instead. */
+    protected open fun loadNote() {
         // With no extra, this falls back to position 0. The position must be valid in the shared
         // list, or the lookup throws.
         val selectedPosition = intent.getIntExtra("arrPosition", 0)
@@ -321,7 +326,7 @@ class EditNotesActivity : AppCompatActivity(), View.OnClickListener {
         }
     }
 
-    private fun updateNotesData() {
+    protected open fun updateNotesData() {
         val mSelectionclause = "notes_id LIKE ?"
         val mSelectionArgss = arrayOf(notesId)
         val mValues = ContentValues().apply {

@@ -23,8 +23,8 @@ public class Security {
 
     /**
      * True only when signature is a valid SHA1withRSA signature of signedData under the base64
-     * X.509 public key. A key that can't be read throws: IllegalArgumentException when it is not
-     * base64, IOException when it is no RSA key.
+     * X.509 public key. A key that can't be read throws: IllegalArgumentException when its base64
+     * is badly padded, IOException when it is no RSA key.
      */
     public static boolean verifyPurchase(String base64PublicKey, String signedData, String signature) throws IOException {
         PublicKey key = generatePublicKey(base64PublicKey);

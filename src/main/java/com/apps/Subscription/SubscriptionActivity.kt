@@ -340,7 +340,7 @@ class SubscriptionActivity : AppCompatActivity() {
             var billingPeriod: String? = skuDetails.subscriptionPeriod
             for (i in weeklyOrMonthlyObjectModels.indices) {
                 if (billingPeriod == weeklyOrMonthlyObjectModels[i]) {
-                    binding.yearlyPriceTv.text = "Billing Period : ${weeklyOrMonthlyString[i]}"
+                    binding.yearlyPeriodTv.text = "Billing Period : ${weeklyOrMonthlyString[i]}"
                     break
                 }
             }

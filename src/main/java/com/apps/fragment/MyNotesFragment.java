@@ -34,6 +34,8 @@ import com.apps.mydairy.databinding.RowSearchItemBinding;
 import com.apps.mydairy.databinding.SubRowExpandableMyNotesBinding;
 import com.apps.utils.Global;
 import com.apps.utils.SessionManager;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -78,6 +80,9 @@ public class MyNotesFragment extends Fragment {
         tvNoNotesMsg = rootView.findViewById(R.id.tv_noNotesMsg);
         dbHelper = new NotesData(getActivity());
         sessionManager = new SessionManager(getActivity());
+        AdView adView = rootView.findViewById(R.id.adView);
+        adView.setVisibility(sessionManager.getSubscription() ? View.GONE : View.VISIBLE);
+        adView.loadAd(new AdRequest.Builder().build());
 
         rootView.findViewById(R.id.fab_add).setOnClickListener(new View.OnClickListener() {
             @Override

@@ -2,6 +2,7 @@ package com.apps.Subscription;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.ListView;
 import androidx.lifecycle.MutableLiveData;
 import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.Purchase;
@@ -80,5 +81,23 @@ public class SubscriptionTest {
         Intent manage = shadowOf(screen).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, manage.getAction());
         assertTrue(manage.getDataString().contains("sku=remove.advertisement.monthly"));
+    }
+
+    private static int bannerAfterDrawerChoice() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ShadowLooper.idleMainLooper();
+        ListView entries = main.findViewById(R.id.drawerList);
+        entries.performItemClick(entries.getAdapter().getView(1, null, entries), 1, 1);
+        ShadowLooper.idleMainLooper();
+        return main.findViewById(R.id.adView).getVisibility();
+    }
+
+    /** A drawer choice puts in a fresh notes list; its banner follows the saved subscription flag. */
+    @Test
+    public void drawerChoiceKeepsBannerAsSubscriptionSays() throws Exception {
+        assertEquals(View.VISIBLE, bannerAfterDrawerChoice());
+        BillingClient.OWNED_PURCHASES.add(new Purchase(
+                "{\"productId\":\"remove.advertisement.yearly\",\"purchaseToken\":\"token\"}", "signature"));
+        assertEquals(View.GONE, bannerAfterDrawerChoice());
     }
 }

@@ -679,10 +679,9 @@ class SettingActivity : AppCompatActivity(), View.OnClickListener,
                     } else {
                         cursor.moveToFirst()
 
-                        // Columns are read by position (2 and 4), so this depends on the column
-                        // order of the provider that answered the query.
-                        file_name = cursor.getString(2)
-                        mime_type = cursor.getString(4)
+                        // Columns are read by name, whatever order the provider gives them in.
+                        file_name = cursor.getString(cursor.getColumnIndexOrThrow(android.provider.OpenableColumns.DISPLAY_NAME))
+                        mime_type = cursor.getString(cursor.getColumnIndexOrThrow(android.provider.DocumentsContract.Document.COLUMN_MIME_TYPE))
                         cursor.close()
                     }
                 }

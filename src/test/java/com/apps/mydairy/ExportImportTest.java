@@ -150,12 +150,12 @@ public class ExportImportTest {
         assertEquals("MyDairy_Backup2024.db", ((TextView) recent.getChildAt(0).findViewById(R.id.tv_fileName)).getText());
     }
 
-    /** The system's document provider: name in column 2, type in column 4, as showRestoreDialog reads them. */
+    /** Stands for the system's document provider, which answers a query with no projection with its default columns. */
     public static class PickedDocuments extends ContentProvider {
         @Override public boolean onCreate() { return true; }
         @Override public Cursor query(Uri uri, String[] p, String s, String[] a, String o) {
-            MatrixCursor cursor = new MatrixCursor(new String[]{"document_id", "_size", "_display_name", "flags", "mime_type"});
-            cursor.addRow(new Object[]{1, 0, "picked.db", 0, "application/x-sqlite3"});
+            MatrixCursor cursor = new MatrixCursor(new String[]{"document_id", "mime_type", "_display_name", "last_modified", "flags", "_size"});
+            cursor.addRow(new Object[]{1, "application/x-sqlite3", "picked.db", MARCH_10, 0, 20480});
             return cursor;
         }
         @Override public String getType(Uri uri) { return null; }

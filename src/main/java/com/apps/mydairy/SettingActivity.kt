@@ -2273,8 +2273,8 @@ class SettingActivity : AppCompatActivity(), View.OnClickListener,
                         //Add textchunks and paragraphs
                         colName.add(Chunk(arrayList[i].notesTitle, dateFont))
                         // Each title is written twice: once in dateFont, then once in the emoji
-                        // font with spaces and digits removed. For example, "Trip 2 day" adds
-                        // "Tripday".
+                        // font with spaces and digits removed, which shows only its emoji. For
+                        // example, "Trip 2 day ☀" adds "Tripday☀", of which only ☀ shows.
                         colName.add(
                             Chunk(
                                 arrayList[i].notesTitle!!.replace(" ", "").replace("\\d".toRegex(), ""), font_emojione

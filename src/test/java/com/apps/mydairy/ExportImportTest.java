@@ -226,10 +226,14 @@ public class ExportImportTest {
 
     @Test
     public void exportToPdfAllEntriesOrOnlyTheDateRange() throws Exception {
+        addNote(new NotesData(settings).getWritableDatabase(), "d", "Sunset at 7pm \u2600", MARCH_10 - 90 * DAY, null);
         settings.findViewById(R.id.tv_exportToPDF).performClick();
         ((AlertDialog) latest()).getButton(Dialog.BUTTON_POSITIVE).performClick();
         String all = pdfText();
         assertTrue(all, all.contains("Title a") && all.contains("live only") && all.contains("Title c") && all.contains("old text"));
+        // The emoji font's copy of each title and line shows only its emoji.
+        assertTrue(all, all.contains("Sunset at 7pm \u2600"));
+        assertFalse(all, all.contains("Titlea") || all.contains("liveonly") || all.contains("Sunsetatpm"));
         assertTrue(all, all.indexOf("live only") < all.indexOf("Title c")); // newest first
 
         settings.findViewById(R.id.tv_exportToPDF).performClick();

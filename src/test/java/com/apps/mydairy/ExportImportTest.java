@@ -39,6 +39,7 @@ import org.robolectric.shadows.ShadowPausedAsyncTask;
 import java.io.File;
 import java.io.FileInputStream;
 import java.nio.file.Files;
+import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
 public class ExportImportTest {
@@ -212,6 +213,7 @@ public class ExportImportTest {
             Thread.sleep(50);
             ShadowLooper.idleMainLooper();
         }
+        ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS); // the snackbar runs out (LENGTH_LONG and its slides), so none is left for the next test
         File[] pdfs = appFolder.listFiles((dir, name) -> name.endsWith(".pdf"));
         assertEquals(1, pdfs.length);
         PdfReader reader = new PdfReader(pdfs[0].getPath());

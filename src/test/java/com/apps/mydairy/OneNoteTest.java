@@ -44,6 +44,7 @@ import java.io.File;
 import java.io.ByteArrayOutputStream;
 import java.io.FileInputStream;
 import java.util.ArrayList;
+import java.util.concurrent.TimeUnit;
 
 /** Issue 6, one note: the pager, the two editors, share, delete and the picture viewer. */
 @RunWith(RobolectricTestRunner.class)
@@ -108,7 +109,9 @@ public class OneNoteTest {
     private static String snack(Activity a) {
         ShadowLooper.idleMainLooper();
         TextView t = a.findViewById(com.google.android.material.R.id.snackbar_text);
-        return t == null ? null : t.getText().toString();
+        String text = t == null ? null : t.getText().toString();
+        ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS); // the snackbar runs out (LENGTH_LONG and its slides), so none is left for the next test
+        return text;
     }
 
     /** Taps a picture slot of an editor and picks "Delete" in its list. */

@@ -185,10 +185,11 @@ public class DisplayNotesActivity extends AppCompatActivity{
                 finish();
                 return true;
             case R.id.action_share:
-                // Write permission is needed because image sharing inserts bitmaps into
-                // MediaStore. Both rationale branches make the same request, and the answer
-                // arrives in onRequestPermissionsResult under SHARE_ALL_PERMISSION.
-                if (ContextCompat.checkSelfPermission(this,
+                // Write permission is needed only for a note with images, because image sharing
+                // inserts bitmaps into MediaStore. Both rationale branches make the same request,
+                // and the answer arrives in onRequestPermissionsResult under SHARE_ALL_PERMISSION.
+                if (!MyNotesFragment.notesMasterArrayList.get(arrayPosition).getImageMasterArrayList().isEmpty()
+                        && ContextCompat.checkSelfPermission(this,
                         Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                     if (ActivityCompat.shouldShowRequestPermissionRationale(this,
                             Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
@@ -198,8 +199,7 @@ public class DisplayNotesActivity extends AppCompatActivity{
                         requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
                                 SHARE_ALL_PERMISSION);
                     }
-                } else if (ContextCompat.checkSelfPermission(this,
-                        Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
+                } else {
 
                         // This must be set before shareMultipleImagesOrVideo, which reads it
                         // rather than taking the note as an argument.
@@ -433,8 +433,8 @@ public class DisplayNotesActivity extends AppCompatActivity{
     public void onRequestPermissionsResult(int requestCode,
                                            String permissions[], int[] grantResults) {
 
-        // This repeats the granted path of the share menu item. A denial or an empty result does
-        // nothing.
+        // This repeats the granted path of the share menu item. A denial says so; an empty
+        // result does nothing.
         if (requestCode == SHARE_ALL_PERMISSION) {
             if (grantResults.length > 0
                     && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
@@ -450,6 +450,8 @@ public class DisplayNotesActivity extends AppCompatActivity{
                     Global.printLog("images ", "only available");
 
                 }
+            } else if (grantResults.length > 0) {
+                Global.showToastMessage(this, "You have denied this permission.");
             }
 
         }

@@ -50,7 +50,7 @@ open class EditNotesActivity : AppCompatActivity(), View.OnClickListener {
     protected var notesCreatedDateTime = ""
     /**
      * Stays -1 until an image view is tapped. The launchers are only started from `selectImage`,
-     * after a tap has set a valid index from 0 to 4.
+     * after a tap has set a valid index from 0 to 4, which is kept across a recreation.
      */
     private var selectedImageIndex = -1
     private lateinit var emojIcon: EmojIconActions
@@ -101,10 +101,17 @@ open class EditNotesActivity : AppCompatActivity(), View.OnClickListener {
         setContentView(R.layout.activity_add_new_note)
 
         initializeViews()
+        setupUI()
+        // After the note's stored images, so the slots come back as they were left.
         if (savedInstanceState != null) {
             restoreImages(savedInstanceState)
         }
-        setupUI()
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        bitmapArray.forEachIndexed { i, bitmap -> outState.putParcelable("image${i + 1}", bitmap) }
+        outState.putInt("selectedImageIndex", selectedImageIndex)
     }
 
     private fun initializeViews() {
@@ -209,6 +216,7 @@ open class EditNotesActivity : AppCompatActivity(), View.OnClickListener {
     }
 
     private fun restoreImages(savedInstanceState: Bundle) {
+        selectedImageIndex = savedInstanceState.getInt("selectedImageIndex", -1)
         // Saved images are keyed "image1".."image5"
         for (i in 0 until 5) {
             val bitmap = savedInstanceState.getParcelable<Bitmap?>("image${i + 1}")
@@ -216,6 +224,9 @@ open class EditNotesActivity : AppCompatActivity(), View.OnClickListener {
                 bitmapArray[i] = bitmap
                 setBitmapInImage(bitmap, i)
                 lnrImage.visibility = View.VISIBLE
+            } else if (bitmapArray[i] != null) {
+                // A stored image deleted before the recreation stays deleted.
+                setBitmapInImage(null, i)
             }
         }
     }

@@ -132,6 +132,15 @@ class EditNotesActivityOld : AppCompatActivity(), View.OnClickListener {
         findViewByIds()
     }
 
+    /** Read back in findViewByIds. */
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        bitmapArray.forEachIndexed { i, bitmap -> outState.putParcelable("image${i + 1}", bitmap) }
+        outState.putString("notesUpdatedTime", notesUpdatedTime)
+        outState.putString("notesCreatedDateTime", notesCreatedDateTime)
+        outState.putString("notesCreatedTime", notesCreatedTime)
+    }
+
     private var isFirstLoading = true
 
     private fun findViewByIds() {
@@ -269,7 +278,8 @@ class EditNotesActivityOld : AppCompatActivity(), View.OnClickListener {
             }
             notesUpdatedTime = mBundle!!.getString("notesUpdatedTime", "")
             notesUpdatedDateTime = mBundle!!.getString("notesUpdatedTime", "")
-            notesCreatedDateTime = mBundle!!.getString("notesUpdatedTime", "")
+            notesCreatedDateTime = mBundle!!.getString("notesCreatedDateTime", "")
+            notesCreatedTime = mBundle!!.getString("notesCreatedTime", "")
         }
 
         tvNotesDate.setOnClickListener(this)
@@ -599,15 +609,15 @@ class EditNotesActivityOld : AppCompatActivity(), View.OnClickListener {
                 setBitmapInImage(profilePicBitmap)
             } else if (requestCode == SELECT_IMAGE_FILE) {
                 // With no returned data this becomes the string "null". getBitmap then fails,
-                // profilePicBitmap stays null, and setBitmapInImage(null) clears the chosen slot.
+                // profilePicBitmap stays null, and the chosen slot is left as it was.
                 selectedImagePath = data?.data.toString()
                 val selectedImageUri = Uri.parse(selectedImagePath)
                 try {
-                    // Only URISyntaxException is caught. Other exceptions thrown inside
-                    // getFilePath, such as NumberFormatException from a non-numeric download id,
-                    // propagate. A null path becomes the string "null".
+                    // Exceptions thrown inside getFilePath, such as NumberFormatException from a
+                    // non-numeric download id, are only printed. A null path becomes the string
+                    // "null".
                     selectedImagePath = getFilePath(this, selectedImageUri).toString()
-                } catch (e: URISyntaxException) {
+                } catch (e: Exception) {
                     e.printStackTrace()
                 }
 
@@ -622,7 +632,7 @@ class EditNotesActivityOld : AppCompatActivity(), View.OnClickListener {
                     e.printStackTrace()
                 }
 
-                setBitmapInImage(profilePicBitmap)
+                if (profilePicBitmap != null) setBitmapInImage(profilePicBitmap) else resetImageFlags()
             }
         }
     }

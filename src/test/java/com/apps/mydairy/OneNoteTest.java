@@ -11,12 +11,15 @@ import android.content.ContentProvider;
 import android.content.ContentUris;
 import android.content.ContentValues;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.database.Cursor;
+import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Environment;
+import android.os.ParcelFileDescriptor;
 import android.provider.MediaStore;
 import android.view.View;
 import android.widget.ImageView;
@@ -36,13 +39,19 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.ByteArrayOutputStream;
 import java.io.FileInputStream;
+import java.io.FileNotFoundException;
+import java.io.FileOutputStream;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
 
@@ -193,6 +202,71 @@ public class OneNoteTest {
         assertEquals("1", text(page(shown), R.id.tv_notesImageCount));
     }
 
+    /** An album whose pictures the app loads from the picker's uri. */
+    public static class Album extends ContentProvider {
+        @Override public boolean onCreate() { return true; }
+        /** A document provider's columns, with no _data column. */
+        @Override public Cursor query(Uri uri, String[] p, String s, String[] a, String o) {
+            MatrixCursor cursor = new MatrixCursor(new String[]{"_display_name"});
+            cursor.addRow(new Object[]{"picked.png"});
+            return cursor;
+        }
+        @Override public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
+            return ParcelFileDescriptor.open(picked(), ParcelFileDescriptor.MODE_READ_ONLY);
+        }
+        @Override public String getType(Uri uri) { return "image/png"; }
+        @Override public Uri insert(Uri uri, ContentValues values) { return null; }
+        @Override public int update(Uri uri, ContentValues values, String s, String[] a) { return 0; }
+        @Override public int delete(Uri uri, String s, String[] a) { return 0; }
+
+        static File picked() {
+            File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "picked.png");
+            if (!file.exists()) {
+                try (FileOutputStream out = new FileOutputStream(file)) {
+                    Bitmap.createBitmap(30, 10, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+                } catch (IOException e) {
+                    throw new AssertionError(e);
+                }
+            }
+            return file;
+        }
+    }
+
+    /** The pickers' result reaches the editor after a rotation, and another rotation comes before saving. */
+    @Test
+    public void editorKeepsPickedPictureAcrossRotations() {
+        DisplayNotesActivity a = open(1);
+        assertTrue(shadowOf(a).clickMenuItem(R.id.action_edit));
+        ActivityController<EditNotesActivity> edit = Robolectric.buildActivity(EditNotesActivity.class, shadowOf(a).getNextStartedActivity()).setup();
+        edit.get().findViewById(R.id.iv_notesImageThree).performClick();
+        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 0, 0); // from the album
+        int request = shadowOf(edit.get()).getNextStartedActivityForResult().requestCode;
+        edit.recreate();
+        Robolectric.setupContentProvider(Album.class, "album");
+        shadowOf(edit.get()).callOnActivityResult(request, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://album/1")));
+        edit.recreate();
+        edit.get().findViewById(R.id.tv_Save).performClick();
+        assertEquals(3, pictures("n2"));
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // MediaStore decodes the picked picture with ImageDecoder
+    public void oldEditorKeepsPickedPictureAndDateAcrossRotation() {
+        Robolectric.setupContentProvider(Album.class, "album");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        open(0);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), EditNotesActivityOld.class).putExtra("arrPosition", 1);
+        ActivityController<EditNotesActivityOld> edit = Robolectric.buildActivity(EditNotesActivityOld.class, intent).setup();
+        edit.get().findViewById(R.id.iv_notesImageThree).performClick();
+        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 0, 0); // from the album
+        Intent chooser = shadowOf(edit.get()).getNextStartedActivityForResult().intent;
+        shadowOf(edit.get()).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://album/1")));
+        edit.recreate();
+        edit.get().findViewById(R.id.tv_Save).performClick();
+        assertEquals(3, pictures("n2"));
+        assertEquals("2023", stored("n2", "notes_year")); // from the note's day, 2023-11-14
+    }
+
     /** Robolectric has no media provider: this one takes the pictures that share inserts. */
     public static class Media extends ContentProvider {
         int inserted;
@@ -207,7 +281,6 @@ public class OneNoteTest {
     @Test
     public void shareSendsTextOrPicturesWithText() {
         Robolectric.setupContentProvider(Media.class, MediaStore.AUTHORITY);
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         DisplayNotesActivity a = open(0);
         ByteArrayOutputStream[] written = {new ByteArrayOutputStream(), new ByteArrayOutputStream()};
         for (int i = 0; i < 2; i++) {
@@ -219,6 +292,11 @@ public class OneNoteTest {
         assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).endsWith("\nFirst\none text\n\n"));
 
         ((ViewPager) a.findViewById(R.id.notesPager)).setCurrentItem(1);
+        assertTrue(shadowOf(a).clickMenuItem(R.id.action_share)); // pictures need the storage permission
+        ShadowActivity.PermissionsRequest asked = shadowOf(a).getLastRequestedPermission();
+        a.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{PackageManager.PERMISSION_DENIED});
+        assertEquals("You have denied this permission.", ShadowToast.getTextOfLatestToast());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         assertTrue(shadowOf(a).clickMenuItem(R.id.action_share));
         send = shadowOf(a).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND_MULTIPLE, send.getAction());

@@ -43,10 +43,13 @@ public class CloudExportActivity extends AppCompatActivity implements GoogleApiC
 
     private static final int REQUEST_CODE_RESOLUTION = 2;
 
+    private boolean exportStarted = false;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_cloud_export);
+        exportStarted = savedInstanceState != null && savedInstanceState.getBoolean("exportStarted");
 
         // A new activity instance always starts with a null client, so this branch runs on every
         // onCreate.
@@ -61,9 +64,12 @@ public class CloudExportActivity extends AppCompatActivity implements GoogleApiC
                         @Override
                         public void onConnected(Bundle bundle) {
                             Global.printLog("onConnected", "====onConnected====");
-                            // The export starts only after the Drive client connects, and every
-                            // later onConnected call starts another upload.
-                            new CreateFileAsyncTask(CloudExportActivity.this).execute();
+                            // The export starts only after the Drive client connects, and only
+                            // once for this screen, also across a reconnect or a rotation.
+                            if (!exportStarted) {
+                                exportStarted = true;
+                                new CreateFileAsyncTask(CloudExportActivity.this).execute();
+                            }
                         }
 
                         @Override
@@ -77,6 +83,12 @@ public class CloudExportActivity extends AppCompatActivity implements GoogleApiC
         mGoogleApiClient.connect();
 
 
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putBoolean("exportStarted", exportStarted);
     }
 
     @Override
@@ -117,8 +129,8 @@ public class CloudExportActivity extends AppCompatActivity implements GoogleApiC
 
 
             // This asks for a second, separate contents object. Its result only goes to
-            // driveContentsCallback, which shows a toast on failure; the upload below uses
-            // driveContentsResult.
+            // driveContentsCallback, which shows a toast on failure and discards it otherwise; the
+            // upload below uses driveContentsResult.
             Drive.DriveApi.newDriveContents(getGoogleApiClient()).setResultCallback(driveContentsCallback);
 
             DriveContents driveContents = driveContentsResult.getDriveContents();
@@ -133,13 +145,15 @@ public class CloudExportActivity extends AppCompatActivity implements GoogleApiC
             filePath = "MyDairy_Backup" + simpleDateFormat.format(date) + ".db";
             MetadataChangeSet metadataChangeSet = null;
             // Title and MIME type are set only when the whole database was copied into the
-            // contents.
+            // contents; otherwise the export fails here.
             if(driveContents != null && file2Os(driveContents.getOutputStream(),file)){
                 //Perfectly setup the file
                 metadataChangeSet = new MetadataChangeSet.Builder()
                         .setTitle(filePath)
                         .setMimeType("application/x-sqlite3")
                         .build();
+            } else {
+                return null;
             }
 
             DriveFolder.DriveFileResult driveFileResult = Drive.DriveApi
@@ -254,9 +268,12 @@ public class CloudExportActivity extends AppCompatActivity implements GoogleApiC
             ResultCallback<DriveApi.DriveContentsResult>() {
                 @Override
                 public void onResult(DriveApi.DriveContentsResult result) {
-                    // Only failure is reported. A successful result is ignored.
+                    // Only failure is reported. A successful result is not used, so its contents
+                    // are discarded.
                     if (!result.getStatus().isSuccess()) {
                         Global.showToastMessage(CloudExportActivity.this,"Error while trying to create new file contents");
+                    } else {
+                        result.getDriveContents().discard(mGoogleApiClient);
                     }
                 }
             };

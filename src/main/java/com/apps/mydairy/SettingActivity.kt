@@ -132,7 +132,7 @@ class SettingActivity : AppCompatActivity(), View.OnClickListener,
 
     private val selectedDBPath = ""
     /**
-     * Reports only failures. A successful result is ignored.
+     * Reports only failures. A successful result is not used, so its contents are discarded.
      */
     private val driveContentsCallback =
         ResultCallback<DriveApi.DriveContentsResult> { result ->
@@ -141,7 +141,7 @@ class SettingActivity : AppCompatActivity(), View.OnClickListener,
                     this@SettingActivity,
                     "Error while trying to create new file contents"
                 )
-            }
+            } else result.driveContents.discard(mGoogleApiClient)
         }
 
     private var fontSize = 0
@@ -492,6 +492,7 @@ class SettingActivity : AppCompatActivity(), View.OnClickListener,
                 db_NotesMaster_cursor.moveToNext()
             }
         }
+        db_NotesMaster_cursor.close()
         val builder: androidx.appcompat.app.AlertDialog.Builder = androidx.appcompat.app.AlertDialog.Builder(context)
         builder.setTitle("Export to PDF")
 
@@ -1312,7 +1313,9 @@ class SettingActivity : AppCompatActivity(), View.OnClickListener,
                                 "timeForReminder",
                                 "0" + hourOfDay.toString() + ":" + "0" + minute
                             )
-                            timeText?.text =
+                            if (hour == 0) timeText?.text =
+                                "12" + ":" + "0" + minute + amORpm
+                            else timeText?.text =
                                 "0" + hour.toString() + ":" + "0" + minute + amORpm
                         }
                     }
@@ -1382,6 +1385,7 @@ class SettingActivity : AppCompatActivity(), View.OnClickListener,
                             db_NotesMaster_cursor.moveToNext()
                         }
                     }
+                    db_NotesMaster_cursor.close()
                     val builder: androidx.appcompat.app.AlertDialog.Builder = androidx.appcompat.app.AlertDialog.Builder(this)
                     builder.setTitle("Export to PDF")
 
@@ -1559,7 +1563,7 @@ class SettingActivity : AppCompatActivity(), View.OnClickListener,
                 return null
             }
             // This second contents request only reports failure through driveContentsCallback. Its
-            // contents are not used.
+            // contents are not used, and the callback discards them.
             Drive.DriveApi.newDriveContents(getGoogleApiClient())
                 .setResultCallback(getDriveContentsCallback())
             // create new contents resource
@@ -1567,7 +1571,7 @@ class SettingActivity : AppCompatActivity(), View.OnClickListener,
             val databaseFile = getDatabasePath("MyNotes.db")
             var changeSet: MetadataChangeSet? = null
             // file2Os closes the Drive output stream in every case after the null check. changeSet
-            // stays null when the copy fails.
+            // stays null when the copy fails, and then the upload fails.
             if (driveContents != null && file2Os(driveContents.outputStream, databaseFile)) {
                 changeSet = MetadataChangeSet.Builder()
                     .setTitle("MyNotesDairy.db")
@@ -1577,7 +1581,7 @@ class SettingActivity : AppCompatActivity(), View.OnClickListener,
             val driveFileResult = Drive.DriveApi.getRootFolder(getGoogleApiClient())!!
                 .createFile(
                     getGoogleApiClient(),
-                    changeSet,
+                    changeSet ?: return null,
                     driveContents
                 )
                 .await() as DriveFolder.DriveFileResult
@@ -1884,6 +1888,10 @@ class SettingActivity : AppCompatActivity(), View.OnClickListener,
             if (mDialog != null && mDialog!!.isShowing) DialogUtils.dismissDialog(
                 mDialog
             )
+            if (result != true) {
+                Global.showToastMessage(this@SettingActivity, "Error while creating the file.")
+                return
+            }
             DialogUtils.showMsgDialog(
                 this@SettingActivity,
                 "Export Application Data",
@@ -1894,7 +1902,7 @@ class SettingActivity : AppCompatActivity(), View.OnClickListener,
 
     /**
      * Merges the imported copy into the live database in the background, then deletes the copy and
-     * shows the success dialog.
+     * shows the success dialog, or an error when the copy holds no notes table.
      */
     inner class exportImportFileTask :
         AsyncTask<String?, Void?, Boolean>() {
@@ -1909,15 +1917,16 @@ class SettingActivity : AppCompatActivity(), View.OnClickListener,
             dbHelper = NotesData(this@SettingActivity)
 
             // deleteAll runs on the live database before isTableExists is checked on the imported
-            // copy.
+            // copy; it removes only the notes that the copy holds.
             dbHelper!!.deleteAll()
             importDatabaseHelper =
                 NotesData(this@SettingActivity, getDatabasePath(NotesData.IMPORTED_DATABASE_NAME).path)
             importDatabaseHelper!!.openImportDB()
-            if (importDatabaseHelper!!.isTableExists("notes_Master")) {
+            val isNotesDatabase = importDatabaseHelper!!.isTableExists("notes_Master")
+            if (isNotesDatabase) {
                 import_DataToExistingDB()
             }
-            return null
+            return isNotesDatabase
         }
 
         override fun onPostExecute(result: Boolean?) {
@@ -1929,7 +1938,8 @@ class SettingActivity : AppCompatActivity(), View.OnClickListener,
             if (mImportDialog != null && mImportDialog!!.isShowing) DialogUtils.dismissDialog(
                 mImportDialog
             )
-            showMsgDialog()
+            if (result == true) showMsgDialog()
+            else Global.snackErrorMessage(this@SettingActivity, "Invalid file type.Please choose valid file!")
         }
     }
 
@@ -2350,6 +2360,12 @@ class SettingActivity : AppCompatActivity(), View.OnClickListener,
                         doc.add(linebreak)
                         doc.add(Paragraph("\n"))
                     }
+                    runOnUiThread {
+                        Global.showSnackBarMessage(
+                            this@SettingActivity,
+                            "Data successfully exported to PDF."
+                        )
+                    }
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
@@ -2357,10 +2373,6 @@ class SettingActivity : AppCompatActivity(), View.OnClickListener,
                 if (wantToShare == true) SharePDFonCloud(pdf_file)
                 progressDialog.dismiss()
             }.start()
-            Global.showSnackBarMessage(
-                this@SettingActivity,
-                "Data successfully exported to PDF."
-            )
         }
     }
 

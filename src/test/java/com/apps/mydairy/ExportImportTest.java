@@ -32,9 +32,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -112,6 +114,15 @@ public class ExportImportTest {
         File[] backups = appFolder.listFiles((dir, name) -> name.matches("MyDairy_Backup\\d{4}(_\\d\\d){5}\\.db"));
         assertEquals(1, backups.length);
         assertArrayEquals(database(), Files.readAllBytes(backups[0].toPath()));
+
+        // Storage that can't be written: a file holds the folder's name.
+        backups[0].delete();
+        appFolder.delete();
+        appFolder.createNewFile();
+        settings.findViewById(R.id.tv_exportDatabase).performClick();
+        latest().findViewById(R.id.tv_device).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals("Error while creating the file.", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
@@ -197,12 +208,37 @@ public class ExportImportTest {
     @Test
     public void driveBackupUploadsDatabase() throws Exception {
         settings.findViewById(R.id.tv_googleDriveSync).performClick();
-        CloudExportActivity cloud = Robolectric.buildActivity(CloudExportActivity.class,
-                shadowOf(settings).getNextStartedActivity()).setup().get();
+        Intent intent = shadowOf(settings).getNextStartedActivity();
+        ActivityController<CloudExportActivity> cloud = Robolectric.buildActivity(CloudExportActivity.class, intent).setup();
         assertTrue(message().startsWith("Application data is exported to Google Drive successfully. MyDairy_Backup"));
-        File[] uploaded = new File(cloud.getExternalFilesDir(null), "drive/application/x-sqlite3").listFiles();
+        File[] uploaded = new File(settings.getExternalFilesDir(null), "drive/application/x-sqlite3").listFiles();
         assertEquals(1, uploaded.length);
         assertArrayEquals(database(), Files.readAllBytes(uploaded[0].toPath()));
+
+        uploaded[0].delete();
+        cloud.recreate(); // a rotation uploads no second backup
+        ShadowLooper.idleMainLooper();
+        assertEquals(0, uploaded[0].getParentFile().listFiles().length);
+
+        settings.deleteDatabase("MyNotes.db"); // nothing to upload
+        Robolectric.buildActivity(CloudExportActivity.class, intent).setup();
+        ShadowLooper.idleMainLooper();
+        assertEquals("Error while creating the file.", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void importOfDatabaseWithoutNotesKeepsNotesAndSaysSo() {
+        File file = new File(Environment.getExternalStorageDirectory(), "MyNotesDairy/other.db");
+        file.getParentFile().mkdirs();
+        SQLiteDatabase other = SQLiteDatabase.openOrCreateDatabase(file, null);
+        other.execSQL("CREATE TABLE other (x TEXT)");
+        other.close();
+        shadowOf(settings).callOnActivityResult(SettingActivity.REQUEST_FILE_PICKER, Activity.RESULT_OK, new Intent().putExtra("file_path", file.getPath()));
+        ShadowLooper.idleMainLooper();
+        assertEquals("Invalid file type.Please choose valid file!",
+                ((TextView) settings.findViewById(com.google.android.material.R.id.snackbar_text)).getText().toString());
+        ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS); // the snackbar runs out (LENGTH_LONG and its slides), so none is left for the next test
+        assertEquals(2, new NotesData(settings).getNotesCount());
     }
 
     /** Export to Device, then the PDF's text. */

@@ -1,7 +1,10 @@
 // Small working replacement for Google Drive (see Drive): files are kept in a folder of this
 // machine.
-// New contents are written to a temporary file until DriveFolder.createFile stores them.
+// New contents are written to a temporary file until DriveFolder.createFile stores them or discard
+// drops them.
 package com.google.android.gms.drive;
+
+import com.google.android.gms.common.api.GoogleApiClient;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -13,6 +16,11 @@ public class DriveContents {
 
     DriveContents(File file) {
         this.file = file;
+    }
+
+    /** Drops contents that were never stored. */
+    public void discard(GoogleApiClient client) {
+        file.delete();
     }
 
     public OutputStream getOutputStream() {

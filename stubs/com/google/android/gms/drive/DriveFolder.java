@@ -24,11 +24,11 @@ public class DriveFolder extends DriveResource {
         super(file);
     }
 
-    /** Moves the contents to <folder>/<MIME type>/<title>; fails without a change set. */
+    /** Moves the contents to <folder>/<MIME type>/<title>; a change set is required. */
     public PendingResult<DriveFileResult> createFile(GoogleApiClient client, MetadataChangeSet changeSet,
             DriveContents contents) {
         if (changeSet == null) {
-            return new PendingResult<>(new DriveResult(Status.RESULT_INTERNAL_ERROR));
+            throw new IllegalArgumentException("a new file needs a change set");
         }
         File target = new File(new File(file, changeSet.mimeType), changeSet.title);
         DriveResult result = new DriveResult(Status.RESULT_SUCCESS);

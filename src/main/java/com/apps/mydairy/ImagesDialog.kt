@@ -92,8 +92,7 @@ class ImagesDialog : AppCompatActivity(), View.OnClickListener {
 
     /**
      * A null bitmap is ignored. The file is named by the current time in milliseconds, so each
-     * save normally gets a new file. An IOException is only printed, so no success message
-     * appears.
+     * save normally gets a new file. An IOException shows an error instead of the success message.
      */
     private fun saveToInternalStorage(bitmapImage: Bitmap?) {
         if (bitmapImage == null) return
@@ -118,6 +117,7 @@ class ImagesDialog : AppCompatActivity(), View.OnClickListener {
             Global.showSnackBarMessage(this, "Image Successfully Saved.")
         } catch (e: IOException) {
             e.printStackTrace()
+            Global.snackErrorMessage(this, "Image could not be saved.")
         }
     }
 

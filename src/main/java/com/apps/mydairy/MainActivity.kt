@@ -43,7 +43,7 @@ class MainActivity : AppCompatActivity(), FragmentDrawer.FragmentDrawerListener,
     private lateinit var requestPermissionLauncher: ActivityResultLauncher<String>
 
     companion object{
-        // Set in onCreate so other classes can reach the running activity.
+        // Set in onCreate so other classes can reach the running activity; cleared in onDestroy.
         @SuppressLint("StaticFieldLeak")
         var  instance: MainActivity? = null
 
@@ -83,6 +83,11 @@ class MainActivity : AppCompatActivity(), FragmentDrawer.FragmentDrawerListener,
             }
         }
         return false
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        if (instance === this) instance = null
     }
 
     override fun onResume() {

@@ -234,10 +234,7 @@ public class ExportImportTest {
         other.execSQL("CREATE TABLE other (x TEXT)");
         other.close();
         shadowOf(settings).callOnActivityResult(SettingActivity.REQUEST_FILE_PICKER, Activity.RESULT_OK, new Intent().putExtra("file_path", file.getPath()));
-        ShadowLooper.idleMainLooper();
-        assertEquals("Invalid file type.Please choose valid file!",
-                ((TextView) settings.findViewById(com.google.android.material.R.id.snackbar_text)).getText().toString());
-        ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS); // the snackbar runs out (LENGTH_LONG and its slides), so none is left for the next test
+        assertEquals("Invalid file type.Please choose valid file!", OneNoteTest.snack(settings));
         assertEquals(2, new NotesData(settings).getNotesCount());
     }
 

@@ -32,7 +32,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
 import java.util.List;
-import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -188,10 +187,7 @@ public class MainScreenTest {
 
         ((TextView) add.findViewById(R.id.edt_notesDescription)).setText("   ");
         add.findViewById(R.id.tv_Save).performClick();
-        ShadowLooper.idleMainLooper();
-        TextView snack = add.findViewById(com.google.android.material.R.id.snackbar_text);
-        assertEquals(add.getString(R.string.can_not_save_empty_notes), snack.getText().toString());
-        ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS); // the snackbar runs out (LENGTH_LONG and its slides), so none is left for the next test
+        assertEquals(add.getString(R.string.can_not_save_empty_notes), OneNoteTest.snack(add));
         assertEquals(0, data.getNotesCount());
         assertFalse(add.isFinishing());
 

@@ -115,7 +115,8 @@ public class OneNoteTest {
         return ((TextView) v.findViewById(id)).getText().toString();
     }
 
-    private static String snack(Activity a) {
+    /** The text of the snackbar on screen, or null; then lets it run out. */
+    static String snack(Activity a) {
         ShadowLooper.idleMainLooper();
         TextView t = a.findViewById(com.google.android.material.R.id.snackbar_text);
         String text = t == null ? null : t.getText().toString();

@@ -107,7 +107,7 @@ public class ListAppFolderFilesActivity extends AppCompatActivity {
         // As showRestoreDialog does, the copy is named after the picked file.
         NotesData.IMPORTED_DATABASE_NAME = file.getName();
         settingActivity.restoreDatabase(file);
-        settingActivity.new exportImportFileTask().execute();
+        settingActivity.new ImportDatabaseFileTask().execute();
         finish();
     }
 }

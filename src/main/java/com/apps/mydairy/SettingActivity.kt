@@ -73,7 +73,6 @@ import com.google.android.gms.drive.DriveApi
 import com.google.android.gms.drive.DriveFile
 import com.google.android.gms.drive.DriveFolder
 import com.google.android.gms.drive.DriveId
-import com.google.android.gms.drive.DriveResource
 import com.google.android.gms.drive.Metadata
 import com.google.android.gms.drive.MetadataChangeSet
 import com.google.android.gms.drive.query.Filters
@@ -223,7 +222,7 @@ class SettingActivity : AppCompatActivity(), View.OnClickListener,
      * subscription may change while the request is in flight.
      */
     private fun addBanner() {
-        mAdView = findViewById(R.id.adView) as AdView
+        mAdView = findViewById(R.id.adView)
         sessionManager = SessionManager(this)
         if (!sessionManager!!.subscription) {
             mAdView!!.visibility = View.VISIBLE
@@ -253,7 +252,7 @@ class SettingActivity : AppCompatActivity(), View.OnClickListener,
     }
 
     private fun removeBanner() {
-        mAdView = findViewById(R.id.adView) as AdView
+        mAdView = findViewById(R.id.adView)
         mAdView!!.visibility = View.GONE
     }
 
@@ -313,7 +312,7 @@ class SettingActivity : AppCompatActivity(), View.OnClickListener,
             }
 
             R.id.tv_importDatabase -> {
-                if (isRunningOnAndroid13()) {
+                if (isAndroid11OrAbove()) {
                     showImportDialog()
                     return
                 }
@@ -341,7 +340,7 @@ class SettingActivity : AppCompatActivity(), View.OnClickListener,
                 }
             }
             R.id.tv_exportDatabase -> {
-                if (isRunningOnAndroid13()) {
+                if (isAndroid11OrAbove()) {
                     showExportDialog()
                     return
                 }
@@ -377,7 +376,7 @@ class SettingActivity : AppCompatActivity(), View.OnClickListener,
                 startActivity(Intent(this, CloudExportActivity::class.java))
             }
             R.id.tv_exportShare -> {
-                if (isRunningOnAndroid13()) {
+                if (isAndroid11OrAbove()) {
                     try {
                         cloudExport()
                     } catch (e: IOException) {
@@ -426,7 +425,7 @@ class SettingActivity : AppCompatActivity(), View.OnClickListener,
                 showFontAlert()
             }
             R.id.tv_exportToPDF -> {
-                if (isRunningOnAndroid13()) {
+                if (isAndroid11OrAbove()) {
                     exportToPdfDialog(this@SettingActivity)
                     return
                 }
@@ -552,8 +551,8 @@ class SettingActivity : AppCompatActivity(), View.OnClickListener,
     /**
      * True from API level 30 upward. On those levels callers skip the storage permission request.
      */
-    fun isRunningOnAndroid13(): Boolean {
-        return Build.VERSION.SDK_INT >= 30
+    fun isAndroid11OrAbove(): Boolean {
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.R
     }
 
     // Dialog for local / cloud import
@@ -562,9 +561,9 @@ class SettingActivity : AppCompatActivity(), View.OnClickListener,
         val inflater = layoutInflater
         val alertlayout = inflater.inflate(R.layout.alert_local_cloud, null)
         builder.setView(alertlayout)
-        val title = alertlayout.findViewById<View>(R.id.tv_title) as TextView
-        val deviceImportText = alertlayout.findViewById<View>(R.id.tv_device) as TextView
-        val cloudImportText = alertlayout.findViewById<View>(R.id.tv_cloud) as TextView
+        val title = alertlayout.findViewById<TextView>(R.id.tv_title)
+        val deviceImportText = alertlayout.findViewById<TextView>(R.id.tv_device)
+        val cloudImportText = alertlayout.findViewById<TextView>(R.id.tv_cloud)
         builder.setNegativeButton("Cancel") { dialogInterface, i -> dialogInterface.dismiss() }
         title.text = "Import"
         deviceImportText.text = "Import from device"
@@ -638,8 +637,7 @@ class SettingActivity : AppCompatActivity(), View.OnClickListener,
         }
         val intent = Intent(Intent.ACTION_GET_CONTENT)
         intent.type = FILE_MIME
-        val file = Intent.createChooser(intent, "RESTORE")
-        startActivityForResult(file, PICKFILE_RESULT_CODE)
+        startActivityForResult(Intent.createChooser(intent, "RESTORE"), PICKFILE_RESULT_CODE)
     }
 
     /**
@@ -658,7 +656,7 @@ class SettingActivity : AppCompatActivity(), View.OnClickListener,
                     importOperation(data!!.getStringExtra("file_path"))
                 }
                 if (resultCode == Activity.RESULT_OK) {
-                    exportImportFileTask().execute()
+                    ImportDatabaseFileTask().execute()
                 }
             }
         }
@@ -666,7 +664,7 @@ class SettingActivity : AppCompatActivity(), View.OnClickListener,
 
     /**
      * Gets the display name and type of the picked file, copies the file into the databases folder
-     * and, if the type matches FILE_MIME, merges it through exportImportFileTask.
+     * and, if the type matches FILE_MIME, merges it through ImportDatabaseFileTask.
      */
     private fun showRestoreDialog(data: Intent) {
         var file_name = "FLAVOR"
@@ -688,7 +686,7 @@ class SettingActivity : AppCompatActivity(), View.OnClickListener,
                 }
         }
         Global.printLog("file_name==", "$file_name====mime_type===$mime_type")
-        // Must be set before restoreDB runs. restoreDB, exportImportFileTask and its cleanup in
+        // Must be set before restoreDB runs. restoreDB, ImportDatabaseFileTask and its cleanup in
         // onPostExecute all locate the copied file under the databases folder by this name.
         NotesData.IMPORTED_DATABASE_NAME = File(file_name).name
         val builder: AlertDialog.Builder = AlertDialog.Builder(this)
@@ -711,7 +709,7 @@ class SettingActivity : AppCompatActivity(), View.OnClickListener,
                         // The merge task runs only when mime_type ends with FILE_MIME. Any other
                         // value shows the snack message instead.
                         if (mime_type?.endsWith(FILE_MIME) == true) {
-                            exportImportFileTask().execute()
+                            ImportDatabaseFileTask().execute()
 
                         } else Global.snackErrorMessage(
                             this@SettingActivity,
@@ -767,9 +765,9 @@ class SettingActivity : AppCompatActivity(), View.OnClickListener,
             )
         )
         val out = FileOutputStream(this.getDatabasePath(NotesData.IMPORTED_DATABASE_NAME).toString())
-        var buffer: Int
-        while (`is`!!.read().also { buffer = it } != -1) {
-            out.write(buffer)
+        var byteRead: Int
+        while (`is`!!.read().also { byteRead = it } != -1) {
+            out.write(byteRead)
         }
         `is`!!.close()
         out.close()
@@ -927,10 +925,10 @@ class SettingActivity : AppCompatActivity(), View.OnClickListener,
 
         mCustomDialog.setContentView(R.layout.custom_dialog)
         mCustomDialog.setCancelable(true)
-        val tv_title = mCustomDialog.findViewById<View>(R.id.tv_Title) as TextView
-        val tv_message = mCustomDialog.findViewById<View>(R.id.tv_Message) as TextView
-        val btn_no = mCustomDialog.findViewById<View>(R.id.btn_Negative) as Button
-        val btn_yes = mCustomDialog.findViewById<View>(R.id.btn_Positive) as Button
+        val tv_title = mCustomDialog.findViewById<TextView>(R.id.tv_Title)
+        val tv_message = mCustomDialog.findViewById<TextView>(R.id.tv_Message)
+        val btn_no = mCustomDialog.findViewById<Button>(R.id.btn_Negative)
+        val btn_yes = mCustomDialog.findViewById<Button>(R.id.btn_Positive)
         btn_no.text = this.getString(R.string.no)
         btn_yes.text = this.getString(R.string.yes)
 
@@ -959,10 +957,10 @@ class SettingActivity : AppCompatActivity(), View.OnClickListener,
         val mCustomDialog = Dialog(this@SettingActivity, R.style.DialogTheme)
         mCustomDialog.setContentView(R.layout.custom_dialog)
         mCustomDialog.setCancelable(true)
-        val tv_title = mCustomDialog.findViewById<View>(R.id.tv_Title) as TextView
-        val tv_message = mCustomDialog.findViewById<View>(R.id.tv_Message) as TextView
-        val btn_no = mCustomDialog.findViewById<View>(R.id.btn_Negative) as Button
-        val btn_yes = mCustomDialog.findViewById<View>(R.id.btn_Positive) as Button
+        val tv_title = mCustomDialog.findViewById<TextView>(R.id.tv_Title)
+        val tv_message = mCustomDialog.findViewById<TextView>(R.id.tv_Message)
+        val btn_no = mCustomDialog.findViewById<Button>(R.id.btn_Negative)
+        val btn_yes = mCustomDialog.findViewById<Button>(R.id.btn_Positive)
         btn_no.text = this@SettingActivity.getString(R.string.no)
         btn_yes.text = this@SettingActivity.getString(R.string.yes) + ", " + this@SettingActivity.getString(
             R.string.confirm
@@ -999,18 +997,16 @@ class SettingActivity : AppCompatActivity(), View.OnClickListener,
         val mCustomDialog = Dialog(this@SettingActivity, R.style.DialogTheme)
         mCustomDialog.setContentView(R.layout.custom_dialog)
         mCustomDialog.setCancelable(true)
-        // The view lookups are swapped, and the text assignments below are swapped to match, so
-        // the warning title still lands in tv_Title.
-        val tv_title = mCustomDialog.findViewById<View>(R.id.tv_Message) as TextView
-        val tv_message = mCustomDialog.findViewById<View>(R.id.tv_Title) as TextView
-        val btn_no = mCustomDialog.findViewById<View>(R.id.btn_Negative) as Button
-        val btn_yes = mCustomDialog.findViewById<View>(R.id.btn_Positive) as Button
+        val tv_message = mCustomDialog.findViewById<TextView>(R.id.tv_Message)
+        val tv_title = mCustomDialog.findViewById<TextView>(R.id.tv_Title)
+        val btn_no = mCustomDialog.findViewById<Button>(R.id.btn_Negative)
+        val btn_yes = mCustomDialog.findViewById<Button>(R.id.btn_Positive)
         btn_no.text = this@SettingActivity.resources.getString(R.string.cancel_normal)
         btn_yes.text = this@SettingActivity.resources.getString(R.string.clear)
 
         //set data
-        tv_title.text = message
-        tv_message.text = title
+        tv_message.text = message
+        tv_title.text = title
         btn_yes.setOnClickListener(object: View.OnClickListener {
             override fun onClick(v: View) {
                 val arrayList: ArrayList<String> = ArrayList<String>()
@@ -1047,9 +1043,9 @@ class SettingActivity : AppCompatActivity(), View.OnClickListener,
         }
 
         // The first child of the content frame is the layout root that Global.setTheme styles.
-        val contentLayout = (findViewById<View>(android.R.id.content) as ViewGroup).getChildAt(0) as ViewGroup
+        val contentLayout = findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ViewGroup
         Global.setTheme(contentLayout, sessionManager)
-        val toolbar = findViewById<View>(R.id.toolbar) as Toolbar
+        val toolbar = findViewById<Toolbar>(R.id.toolbar)
         setSupportActionBar(toolbar)
         supportActionBar!!.title = this.getString(R.string.settings)
         supportActionBar!!.setDisplayHomeAsUpEnabled(true)
@@ -1058,15 +1054,15 @@ class SettingActivity : AppCompatActivity(), View.OnClickListener,
             Settings.Secure.ANDROID_ID
         )
 
-        tv_fontSize = findViewById<View>(R.id.tv_fontSize) as TextView
-        colorStyle = findViewById<View>(R.id.lnr_color_style) as LinearLayout
-        val tv_changePin = findViewById<View>(R.id.tv_changePin) as TextView
+        tv_fontSize = findViewById<TextView>(R.id.tv_fontSize)
+        colorStyle = findViewById<LinearLayout>(R.id.lnr_color_style)
+        val tv_changePin = findViewById<TextView>(R.id.tv_changePin)
 
-        tv_dateFormats = findViewById<View>(R.id.tv_dateFormats) as TextView
-        tv_theme = findViewById<View>(R.id.tv_theme) as TextView
-        val tv_exportShare = findViewById<View>(R.id.tv_exportShare) as TextView
+        tv_dateFormats = findViewById<TextView>(R.id.tv_dateFormats)
+        tv_theme = findViewById<TextView>(R.id.tv_theme)
+        val tv_exportShare = findViewById<TextView>(R.id.tv_exportShare)
 
-        chb_pin = findViewById<View>(R.id.chb_pin) as CheckBox
+        chb_pin = findViewById<CheckBox>(R.id.chb_pin)
         chb_pin!!.isChecked = sessionManager!!.pinLock
         chb_pin!!.setOnClickListener(object: View.OnClickListener {
             override fun onClick(v: View) {
@@ -1085,14 +1081,14 @@ class SettingActivity : AppCompatActivity(), View.OnClickListener,
                 }
             }
         })
-        val lnr_clearSearchHistory = findViewById<View>(R.id.lnr_clearSearchHistory) as LinearLayout
-        val lnr_resetAll = findViewById<View>(R.id.lnr_resetAll) as LinearLayout
+        val lnr_clearSearchHistory = findViewById<LinearLayout>(R.id.lnr_clearSearchHistory)
+        val lnr_resetAll = findViewById<LinearLayout>(R.id.lnr_resetAll)
 
-        val lnr_theme = findViewById<View>(R.id.lnr_theme) as LinearLayout
-        val tv_googleDriveSync = findViewById<View>(R.id.tv_googleDriveSync) as TextView
-        val tv_importDatabase = findViewById<View>(R.id.tv_importDatabase) as TextView
-        val tv_exportDatabase = findViewById<View>(R.id.tv_exportDatabase) as TextView
-        val tv_exportToPDF = findViewById<View>(R.id.tv_exportToPDF) as TextView
+        val lnr_theme = findViewById<LinearLayout>(R.id.lnr_theme)
+        val tv_googleDriveSync = findViewById<TextView>(R.id.tv_googleDriveSync)
+        val tv_importDatabase = findViewById<TextView>(R.id.tv_importDatabase)
+        val tv_exportDatabase = findViewById<TextView>(R.id.tv_exportDatabase)
+        val tv_exportToPDF = findViewById<TextView>(R.id.tv_exportToPDF)
         tv_fontSize!!.text = fontSize.toString() + " %"
         tv_dateFormats!!.text = Global.getCurrentDate(sessionManager!!.dateFormat)
         tv_fontSize!!.setOnClickListener(this)
@@ -1146,27 +1142,27 @@ class SettingActivity : AppCompatActivity(), View.OnClickListener,
         if (sharedPref != null && (sharedPref!!.contains("timeForReminder") == true)) {
             val timeForReminder = sharedPref!!.getString("timeForReminder", "10:00 AM")
             // stored as 24-hour "HH:mm", shown in 12-hour form
-            val TIME = timeForReminder!!.split(":").dropLastWhile { it.isEmpty() }.toTypedArray()
+            val timeParts = timeForReminder!!.split(":").dropLastWhile { it.isEmpty() }.toTypedArray()
             // Worked values: "15:30" gives "03:30 PM". "12:05" gives "12:05 PM". "00:07" gives
             // "12:07 AM". "9:30" is shown as "9:30 AM", unpadded, because the stored text is
             // reused as is.
-            var hour = TIME[0].toInt()
+            var hour = timeParts[0].toInt()
             if (hour >= 12) {
                 if (hour > 12) {
                     hour -= 12
                     if (hour > 9) {
-                        timeText?.text = hour.toString() + ":" + TIME[1] + " PM"
+                        timeText?.text = hour.toString() + ":" + timeParts[1] + " PM"
                     } else
-                        timeText?.text = "0" + hour.toString() + ":" + TIME[1] + " PM"
+                        timeText?.text = "0" + hour.toString() + ":" + timeParts[1] + " PM"
                 } else {
                     if (hour > 9) {
-                        timeText?.text = hour.toString() + ":" + TIME[1] + " PM"
+                        timeText?.text = hour.toString() + ":" + timeParts[1] + " PM"
                     } else
-                        timeText?.text = "0" + hour.toString() + ":" + TIME[1] + " PM"
+                        timeText?.text = "0" + hour.toString() + ":" + timeParts[1] + " PM"
 
                 }
             } else {
-                if (hour == 0) timeText?.text = "12" + ":" + TIME[1] + " AM"
+                if (hour == 0) timeText?.text = "12" + ":" + timeParts[1] + " AM"
                 else
                     timeText?.text = timeForReminder + " AM"
             }
@@ -1258,10 +1254,10 @@ class SettingActivity : AppCompatActivity(), View.OnClickListener,
         /// OnClickListener for time
         time?.setOnClickListener {
             // Create time picker dialog
-            val C = Calendar.getInstance()
+            val calendar = Calendar.getInstance()
             // The picker opens at the current time, not at the stored reminder time.
-            val minute = C.get(Calendar.MINUTE)
-            val hour = C.get(Calendar.HOUR_OF_DAY)
+            val minute = calendar.get(Calendar.MINUTE)
+            val hour = calendar.get(Calendar.HOUR_OF_DAY)
 
 
             //create a TimePickerDialog with button
@@ -1463,7 +1459,7 @@ class SettingActivity : AppCompatActivity(), View.OnClickListener,
      * Drive sync replaces the previous backup: it searches for an existing file, deletes it, then
      * uploads. The catch only covers a failure to start the search task.
      */
-    override fun onConnected(p0: Bundle?) {
+    override fun onConnected(connectionHint: Bundle?) {
         Global.printLog(
             "onConnected",
             "======================="
@@ -1475,7 +1471,7 @@ class SettingActivity : AppCompatActivity(), View.OnClickListener,
         }
     }
 
-    override fun onConnectionSuspended(p0: Int) {
+    override fun onConnectionSuspended(cause: Int) {
     }
 
     /**
@@ -1518,7 +1514,7 @@ class SettingActivity : AppCompatActivity(), View.OnClickListener,
             )
         ).build()
         val folder = getFolder()
-        val result: DriveApi.MetadataBufferResult = folder!!.queryChildren(mGoogleApiClient, query).await() as DriveApi.MetadataBufferResult
+        val result: DriveApi.MetadataBufferResult = folder!!.queryChildren(mGoogleApiClient, query).await()
         if (!result.status.isSuccess) {
             return null
         }
@@ -1558,7 +1554,7 @@ class SettingActivity : AppCompatActivity(), View.OnClickListener,
             val result = Drive.DriveApi.newDriveContents(
                 getGoogleApiClient()
             )
-                .await() as DriveApi.DriveContentsResult
+                .await()
             if (!result.status.isSuccess) {
                 return null
             }
@@ -1584,7 +1580,7 @@ class SettingActivity : AppCompatActivity(), View.OnClickListener,
                     changeSet ?: return null,
                     driveContents
                 )
-                .await() as DriveFolder.DriveFileResult
+                .await()
             if (!driveFileResult.status.isSuccess) {
                 return null
             }
@@ -1594,7 +1590,7 @@ class SettingActivity : AppCompatActivity(), View.OnClickListener,
             )
             val getMetadataResult = driveFileResult.driveFile.getMetadata(
                 getGoogleApiClient()
-            ).await() as DriveResource.MetadataResult
+            ).await()
             return if (getMetadataResult.status.isSuccess) {
                 getMetadataResult.metadata
             } else null
@@ -1705,9 +1701,9 @@ class SettingActivity : AppCompatActivity(), View.OnClickListener,
         val inflater = layoutInflater
         val alertlayout = inflater.inflate(R.layout.alert_local_cloud, null)
         builder.setView(alertlayout)
-        val title = alertlayout.findViewById<View>(R.id.tv_title) as TextView
-        val deviceExportText = alertlayout.findViewById<View>(R.id.tv_device) as TextView
-        val cloudExportText = alertlayout.findViewById<View>(R.id.tv_cloud) as TextView
+        val title = alertlayout.findViewById<TextView>(R.id.tv_title)
+        val deviceExportText = alertlayout.findViewById<TextView>(R.id.tv_device)
+        val cloudExportText = alertlayout.findViewById<TextView>(R.id.tv_cloud)
         builder.setNegativeButton("Cancel") { dialogInterface, i -> dialogInterface.dismiss() }
         title.text = "Export"
         deviceExportText.text = "Export to device"
@@ -1807,10 +1803,10 @@ class SettingActivity : AppCompatActivity(), View.OnClickListener,
     }
 
     @Throws(IOException::class)
-    fun exportDatabase(newDbPath: FileOutputStream) {
+    fun exportDatabase(newDbStream: FileOutputStream) {
         val currentDBPath = this.getDatabasePath("MyNotes.db").path
         val applicationDB = File(currentDBPath)
-        copyFile(FileInputStream(applicationDB), newDbPath)
+        copyFile(FileInputStream(applicationDB), newDbStream)
     }
 
     /**
@@ -1850,7 +1846,7 @@ class SettingActivity : AppCompatActivity(), View.OnClickListener,
             if (mDialog != null) mDialog!!.show()
         }
 
-        override fun doInBackground(vararg p0: String?): Boolean? {
+        override fun doInBackground(vararg params: String?): Boolean? {
             val myDirectory: File
 
             // have the object build the directory structure, if needed.
@@ -1904,7 +1900,7 @@ class SettingActivity : AppCompatActivity(), View.OnClickListener,
      * Merges the imported copy into the live database in the background, then deletes the copy and
      * shows the success dialog, or an error when the copy holds no notes table.
      */
-    inner class exportImportFileTask :
+    inner class ImportDatabaseFileTask :
         AsyncTask<String?, Void?, Boolean>() {
         override fun onPreExecute() {
             mImportDialog =
@@ -1912,7 +1908,7 @@ class SettingActivity : AppCompatActivity(), View.OnClickListener,
             if (mImportDialog != null) mImportDialog!!.show()
         }
 
-        override fun doInBackground(vararg p0: String?): Boolean? {
+        override fun doInBackground(vararg params: String?): Boolean? {
             selectedFilePath = getDatabasePath(NotesData.IMPORTED_DATABASE_NAME).absolutePath
             dbHelper = NotesData(this@SettingActivity)
 
@@ -1961,11 +1957,11 @@ class SettingActivity : AppCompatActivity(), View.OnClickListener,
         dialog.setContentView(R.layout.dialog_font_seekbar)
         dialog.setCanceledOnTouchOutside(true)
         dialog.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
-        val tv_font_Size = dialog.findViewById<View>(R.id.tv_font_Size) as TextView
-        val tv_selectedFontSize = dialog.findViewById<View>(R.id.tv_selectedFontSize) as TextView
-        val seekbar_font = dialog.findViewById<View>(R.id.seekbar_font) as SeekBar
-        val btn_ok = dialog.findViewById<View>(R.id.btn_ok) as Button
-        val btn_cancel = dialog.findViewById<View>(R.id.btn_cancel) as Button
+        val tv_font_Size = dialog.findViewById<TextView>(R.id.tv_font_Size)
+        val tv_selectedFontSize = dialog.findViewById<TextView>(R.id.tv_selectedFontSize)
+        val seekbar_font = dialog.findViewById<SeekBar>(R.id.seekbar_font)
+        val btn_ok = dialog.findViewById<Button>(R.id.btn_ok)
+        val btn_cancel = dialog.findViewById<Button>(R.id.btn_cancel)
         tv_font_Size.textSize = fontSize.toFloat()
         tv_selectedFontSize.text = "$fontSize %"
         seekbar_font.progress = fontSize * 2
@@ -2003,11 +1999,11 @@ class SettingActivity : AppCompatActivity(), View.OnClickListener,
         dialog.setContentView(R.layout.dialog_date_formats)
         dialog.setCanceledOnTouchOutside(true)
         dialog.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
-        val listView = dialog.findViewById<View>(R.id.lv_upgrades) as ListView
+        val listView = dialog.findViewById<ListView>(R.id.lv_upgrades)
         customDateAdapter = CustomDateAdapter(this, custom_dateArrayList)
         listView.adapter = customDateAdapter
-        val btn_ok = dialog.findViewById<View>(R.id.btn_ok) as Button
-        val btn_cancel = dialog.findViewById<View>(R.id.btn_cancel) as Button
+        val btn_ok = dialog.findViewById<Button>(R.id.btn_ok)
+        val btn_cancel = dialog.findViewById<Button>(R.id.btn_cancel)
 
         btn_ok.setOnClickListener {
             tv_dateFormats!!.text = Global.getCurrentDate(selectedDateFormat)
@@ -2024,12 +2020,12 @@ class SettingActivity : AppCompatActivity(), View.OnClickListener,
         dialog.setContentView(R.layout.dialog_date_formats)
         dialog.setCanceledOnTouchOutside(true)
         dialog.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
-        val listView = dialog.findViewById<View>(R.id.lv_upgrades) as ListView
+        val listView = dialog.findViewById<ListView>(R.id.lv_upgrades)
         customThemeAdapter = CustomThemeAdapter(this, custom_themeArrayList)
         listView.adapter = customThemeAdapter
-        val tv_font_Size = dialog.findViewById<View>(R.id.tv_font_Size) as TextView
-        val btn_ok = dialog.findViewById<View>(R.id.btn_ok) as Button
-        val btn_cancel = dialog.findViewById<View>(R.id.btn_cancel) as Button
+        val tv_font_Size = dialog.findViewById<TextView>(R.id.tv_font_Size)
+        val btn_ok = dialog.findViewById<Button>(R.id.btn_ok)
+        val btn_cancel = dialog.findViewById<Button>(R.id.btn_cancel)
         tv_font_Size.text = "Select Theme"
 
         btn_ok.setOnClickListener {
@@ -2049,7 +2045,7 @@ class SettingActivity : AppCompatActivity(), View.OnClickListener,
         super.onResume()
         chb_pin!!.isChecked = sessionManager!!.pinLock
         val contentLayout =
-            (findViewById<View>(android.R.id.content) as ViewGroup).getChildAt(0) as ViewGroup
+            findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ViewGroup
         Global.setTheme(contentLayout, sessionManager)
         fontName!!.text = sessionManager!!.textFont
     }
@@ -2105,9 +2101,9 @@ class SettingActivity : AppCompatActivity(), View.OnClickListener,
         val inflater  = layoutInflater
         val dialogLayout = inflater.inflate(R.layout.alert_local_cloud, null)
         builder.setView(dialogLayout)
-        val tv_title = dialogLayout.findViewById<View>(R.id.tv_title) as TextView
-        val tv_device = dialogLayout.findViewById<View>(R.id.tv_device) as TextView
-        val tv_cloud = dialogLayout.findViewById<View>(R.id.tv_cloud) as TextView
+        val tv_title = dialogLayout.findViewById<TextView>(R.id.tv_title)
+        val tv_device = dialogLayout.findViewById<TextView>(R.id.tv_device)
+        val tv_cloud = dialogLayout.findViewById<TextView>(R.id.tv_cloud)
         builder.setNegativeButton("Cancel") { dialogInterface, i -> dialogInterface.dismiss() }
         tv_title.text = "Export"
         tv_device.text = "Export to Device"
@@ -2188,8 +2184,7 @@ class SettingActivity : AppCompatActivity(), View.OnClickListener,
                     pdf_file = File(databasePath)
                     pdfw = PdfWriter.getInstance(doc, FileOutputStream(pdf_file))
                     doc.open()
-                    val cknk = Chunk("")
-                    doc.add(cknk)
+                    doc.add(Chunk(""))
                     var dateFont: Font? = null
                     // Underline follows textLines. Bold or Italic follows a substring of the font
                     // name, and Bold wins when the name contains both.
@@ -2427,12 +2422,12 @@ class SettingActivity : AppCompatActivity(), View.OnClickListener,
             val share = Intent(Intent.ACTION_SEND)
             share.type = FILE_MIME
             share.putExtra(Intent.EXTRA_STREAM, uri)
-            val file_name = file.path.split("/").dropLastWhile { it.isEmpty() }.toTypedArray()
-            val file_Name = file_name[file_name.size - 1]
+            val pathSegments = file.path.split("/").dropLastWhile { it.isEmpty() }.toTypedArray()
+            val fullFileName = pathSegments[pathSegments.size - 1]
             // Drops the last four characters to remove the extension. "database_copy_1-2-2030
             // 9-5-7.bak" becomes "database_copy_1-2-2030 9-5-7". A name shorter than four
             // characters throws.
-            val file_name_without_ext = file_Name.substring(0, file_Name.length - 4)
+            val file_name_without_ext = fullFileName.substring(0, fullFileName.length - 4)
             share.putExtra(Intent.EXTRA_SUBJECT, file_name_without_ext)
             // Assigned rather than added, so this is the only flag on the intent. The receiver
             // gets read access to the provider URI.

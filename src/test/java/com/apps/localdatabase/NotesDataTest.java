@@ -72,7 +72,7 @@ public class NotesDataTest {
         assertEquals(0, db.getNotesCount());
     }
 
-    /** The import's steps (SettingActivity.exportImportFileTask) merge a second file into MyNotes.db. */
+    /** The import's steps (SettingActivity.ImportDatabaseFileTask) merge a second file into MyNotes.db. */
     @Test
     public void importMergesASecondDatabaseFile() {
         NotesData live = new NotesData(app);

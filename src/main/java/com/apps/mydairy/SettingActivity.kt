@@ -88,6 +88,7 @@ import com.itextpdf.text.Font
 import com.itextpdf.text.Image
 import com.itextpdf.text.Paragraph
 import com.itextpdf.text.Phrase
+import com.itextpdf.text.Rectangle
 import com.itextpdf.text.pdf.BaseFont
 import com.itextpdf.text.pdf.PdfPCell
 import com.itextpdf.text.pdf.PdfPTable
@@ -1975,10 +1976,10 @@ class SettingActivity : AppCompatActivity(), View.OnClickListener,
         }
         btn_cancel.setOnClickListener { dialog.dismiss() }
         seekbar_font.setOnSeekBarChangeListener(object: SeekBar.OnSeekBarChangeListener {
-            override fun onProgressChanged(seekBar: SeekBar, i: Int, b: Boolean) {
-                val n = i / 2
-                if (n >= 12 && n <= 100) {
-                    fontSize = n
+            override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
+                val newSize = progress / 2
+                if (newSize >= 12 && newSize <= 100) {
+                    fontSize = newSize
                     tv_font_Size.textSize = fontSize.toFloat()
                     tv_selectedFontSize.text = "$fontSize %"
                 }
@@ -2263,7 +2264,7 @@ class SettingActivity : AppCompatActivity(), View.OnClickListener,
                         cell = PdfPCell()
                         cell.addElement(phrase2)
                         cell.verticalAlignment = Element.ALIGN_TOP
-                        cell.border = 0
+                        cell.border = Rectangle.NO_BORDER
                         table[0] = PdfPTable(1)
                         table[0]!!.addCell(cell)
                         doc.add(table[0])
@@ -2288,7 +2289,7 @@ class SettingActivity : AppCompatActivity(), View.OnClickListener,
                         cell = PdfPCell()
                         cell.addElement(colName)
                         cell.verticalAlignment = Element.ALIGN_TOP
-                        cell.border = 0
+                        cell.border = Rectangle.NO_BORDER
                         table[0] = PdfPTable(1)
                         table[0]!!.addCell(cell)
                         doc.add(table[0])
@@ -2311,7 +2312,7 @@ class SettingActivity : AppCompatActivity(), View.OnClickListener,
                             val cell2 = PdfPCell()
                             cell2.addElement(comments)
                             cell2.verticalAlignment = Element.ALIGN_TOP
-                            cell2.border = 0
+                            cell2.border = Rectangle.NO_BORDER
                             table[0] = PdfPTable(1)
                             table[0]!!.addCell(cell2)
                             doc.add(table[0])
@@ -2345,7 +2346,7 @@ class SettingActivity : AppCompatActivity(), View.OnClickListener,
                                 val imgCell = PdfPCell(image)
                                 imgCell.paddingLeft = 30f
                                 imgCell.verticalAlignment = Element.ALIGN_TOP
-                                imgCell.border = 0
+                                imgCell.border = Rectangle.NO_BORDER
                                 table[0]!!.addCell(imgCell)
                                 doc.add(table[0])
                                 doc.add(Paragraph("\n"))

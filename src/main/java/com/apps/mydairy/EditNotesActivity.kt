@@ -261,8 +261,8 @@ open class EditNotesActivity : AppCompatActivity(), View.OnClickListener {
                 getString(R.string.cancel)
             )
         }
-        AlertDialog.Builder(this).setItems(items) { dialog, item ->
-            when (items[item]) {
+        AlertDialog.Builder(this).setItems(items) { dialog, which ->
+            when (items[which]) {
                 getString(R.string.add_from_photo_album) -> {
                     pickImageLauncher.launch(PickVisualMediaRequest(ActivityResultContracts.PickVisualMedia.ImageOnly))
                 }

@@ -378,7 +378,7 @@ class EditNotesActivityOld : AppCompatActivity(), View.OnClickListener {
 
     override fun onClick(view: View) {
         when (view.id) {
-            R.id.tv_Save -> isValidate()
+            R.id.tv_Save -> validateAndSave()
             R.id.tv_Cancel -> finish()
 
             R.id.iv_camera -> {
@@ -537,37 +537,37 @@ class EditNotesActivityOld : AppCompatActivity(), View.OnClickListener {
         builder.show()
     }
 
-    private fun setBitmapInImage(profilePicBitmap: Bitmap?) {
-        var profilePicBitmap = profilePicBitmap
+    private fun setBitmapInImage(bitmap: Bitmap?) {
+        var bitmap = bitmap
         // The bitmap is passed through Global.getScaledDownBitmap with 150 before it is stored, so
         // bitmapArray and the saved image_Master rows hold the scaled copy. A null input clears
         // the slot and shows the add-photo icon instead.
-        if (profilePicBitmap != null)
-            profilePicBitmap = Global.getScaledDownBitmap(profilePicBitmap, 150, true)
+        if (bitmap != null)
+            bitmap = Global.getScaledDownBitmap(bitmap, 150, true)
         if (firstImage) {
-            if (profilePicBitmap != null) ivNotesImageOne.setImageBitmap(profilePicBitmap)
+            if (bitmap != null) ivNotesImageOne.setImageBitmap(bitmap)
             else ivNotesImageOne.setImageResource(R.drawable.ic_add_a_photo_white)
             ivNotesImageTwo.visibility = View.VISIBLE
-            bitmapArray[0] = profilePicBitmap
+            bitmapArray[0] = bitmap
         } else if (secondImage) {
-            if (profilePicBitmap != null) ivNotesImageTwo.setImageBitmap(profilePicBitmap)
+            if (bitmap != null) ivNotesImageTwo.setImageBitmap(bitmap)
             else ivNotesImageTwo.setImageResource(R.drawable.ic_add_a_photo_white)
             ivNotesImageThree.visibility = View.VISIBLE
-            bitmapArray[1] = profilePicBitmap
+            bitmapArray[1] = bitmap
         } else if (thirdImage) {
-            if (profilePicBitmap != null) ivNotesImageThree.setImageBitmap(profilePicBitmap)
+            if (bitmap != null) ivNotesImageThree.setImageBitmap(bitmap)
             else ivNotesImageThree.setImageResource(R.drawable.ic_add_a_photo_white)
             ivNotesImageFour.visibility = View.VISIBLE
-            bitmapArray[2] = profilePicBitmap
+            bitmapArray[2] = bitmap
         } else if (fourthImage) {
-            if (profilePicBitmap != null) ivNotesImageFour.setImageBitmap(profilePicBitmap)
+            if (bitmap != null) ivNotesImageFour.setImageBitmap(bitmap)
             else ivNotesImageFour.setImageResource(R.drawable.ic_add_a_photo_white)
             ivNotesImageFive.visibility = View.VISIBLE
-            bitmapArray[3] = profilePicBitmap
+            bitmapArray[3] = bitmap
         } else if (fifthImage) {
-            if (profilePicBitmap != null) ivNotesImageFive.setImageBitmap(profilePicBitmap)
+            if (bitmap != null) ivNotesImageFive.setImageBitmap(bitmap)
             else ivNotesImageFive.setImageResource(R.drawable.ic_add_a_photo_white)
-            bitmapArray[4] = profilePicBitmap
+            bitmapArray[4] = bitmap
         }
         // The flags are cleared so that a later call without a newly chosen slot changes nothing.
         resetImageFlags()
@@ -575,16 +575,16 @@ class EditNotesActivityOld : AppCompatActivity(), View.OnClickListener {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        var profilePicBitmap: Bitmap? = null
+        var bitmap: Bitmap? = null
         var os: ByteArrayOutputStream
         changePicture = true
         if (resultCode == Activity.RESULT_OK) {
             if (requestCode == REQUEST_CAMERA) {
                 // Without EXTRA_OUTPUT the camera returns only a small thumbnail in the "data"
                 // extra. A result with no extras throws at this line.
-                profilePicBitmap = data?.extras!!["data"] as Bitmap
+                bitmap = data?.extras!!["data"] as Bitmap
                 os = ByteArrayOutputStream()
-                profilePicBitmap.compress(Bitmap.CompressFormat.PNG, 100, os)
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, os)
                 // The PNG is written to the root of external storage, named by the current time in
                 // milliseconds, e.g. "1700000000000.png". Write failures are only printed, and
                 // selectedImagePath keeps the path either way.
@@ -603,13 +603,13 @@ class EditNotesActivityOld : AppCompatActivity(), View.OnClickListener {
                 // bytePic holds the full-size PNG. The slot receives the bitmap after
                 // setBitmapInImage scales it down.
                 os = ByteArrayOutputStream()
-                profilePicBitmap.compress(Bitmap.CompressFormat.PNG, 100, os)
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, os)
                 bytePic = os.toByteArray()
 
-                setBitmapInImage(profilePicBitmap)
+                setBitmapInImage(bitmap)
             } else if (requestCode == SELECT_IMAGE_FILE) {
                 // With no returned data this becomes the string "null". getBitmap then fails,
-                // profilePicBitmap stays null, and the chosen slot is left as it was.
+                // bitmap stays null, and the chosen slot is left as it was.
                 selectedImagePath = data?.data.toString()
                 val selectedImageUri = Uri.parse(selectedImagePath)
                 try {
@@ -622,17 +622,17 @@ class EditNotesActivityOld : AppCompatActivity(), View.OnClickListener {
                 }
 
                 try {
-                    profilePicBitmap = MediaStore.Images.Media.getBitmap(
+                    bitmap = MediaStore.Images.Media.getBitmap(
                         this.contentResolver, selectedImageUri
                     )
                     os = ByteArrayOutputStream()
-                    profilePicBitmap.compress(Bitmap.CompressFormat.PNG, 100, os)
+                    bitmap.compress(Bitmap.CompressFormat.PNG, 100, os)
                     bytePic = os.toByteArray()
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
 
-                if (profilePicBitmap != null) setBitmapInImage(profilePicBitmap) else resetImageFlags()
+                if (bitmap != null) setBitmapInImage(bitmap) else resetImageFlags()
             }
         }
     }
@@ -674,7 +674,7 @@ class EditNotesActivityOld : AppCompatActivity(), View.OnClickListener {
         )
     }
 
-    private fun isValidate() {
+    private fun validateAndSave() {
         // The title may be empty but the description may not. This check does not trim, so a
         // description of only spaces passes and is saved as an empty string.
         if (edtNotesDescription.text.toString().isEmpty()) {
@@ -686,7 +686,7 @@ class EditNotesActivityOld : AppCompatActivity(), View.OnClickListener {
 
     private fun updateNotesData() {
         val notesContentValues = ContentValues()
-        val stringArray = arrayOf(notesId)
+        val notesSelectionArgs = arrayOf(notesId)
         if (edtNotesTitle.text.toString().trim().isEmpty()) {
             notesContentValues.put("notes_title", getString(R.string.untitled_note))
         } else {
@@ -718,7 +718,7 @@ class EditNotesActivityOld : AppCompatActivity(), View.OnClickListener {
             "notes_Master",
             notesContentValues,
             "notes_id LIKE ?",
-            stringArray
+            notesSelectionArgs
         )
 
         // Update existing images, insert new ones and drop cleared slots from the database and the cached list
@@ -735,12 +735,12 @@ class EditNotesActivityOld : AppCompatActivity(), View.OnClickListener {
                 ) {
                     val imageId = imageMasterArrayList[i]?.imageId
                     imageContentValues.put("image_id", imageId)
-                    val imageArray = arrayOf(imageId)
+                    val imageSelectionArgs = arrayOf(imageId)
                     dbHelper.updateRowData(
                         "image_Master",
                         imageContentValues,
                         "image_id LIKE ?",
-                        imageArray
+                        imageSelectionArgs
                     )
                     imageMasterArrayList[i]?.eventImage = Global.convertBitmapToByte(bitmap)
                 } else {
@@ -758,13 +758,13 @@ class EditNotesActivityOld : AppCompatActivity(), View.OnClickListener {
                 && imageMasterArrayList[i] != null
             ) {
                 val imageId = imageMasterArrayList[i]?.imageId
-                val imageArray = arrayOf(imageId)
+                val imageSelectionArgs = arrayOf(imageId)
                 val isImageExist = dbHelper.getIsImageExists(
                     imageId,
-                    "image_id LIKE ?", imageArray
+                    "image_id LIKE ?", imageSelectionArgs
                 )
                 if (isImageExist) {
-                    dbHelper.deleteRowData("image_Master", "image_id LIKE ?", imageArray)
+                    dbHelper.deleteRowData("image_Master", "image_id LIKE ?", imageSelectionArgs)
                     imageMasterArrayList[i] = null
                 }
             }
@@ -814,19 +814,19 @@ class EditNotesActivityOld : AppCompatActivity(), View.OnClickListener {
         val handleReturn = super.dispatchTouchEvent(event)
         // Hide the keyboard when a touch ends outside the focused text field
         if (view is EmojiconEditText) {
-            val view2 = currentFocus
+            val focusedView = currentFocus
             val scrcoords = IntArray(2)
-            view2?.getLocationOnScreen(scrcoords)
+            focusedView?.getLocationOnScreen(scrcoords)
             // This converts screen coordinates to the parent's coordinates. For example, a view
             // with left 20 placed at screen x 100 and touched at rawX 90 gives x = 90 + 20 − 100 =
             // 10. That is below left 20, so the touch counts as outside.
-            val x = event.rawX + (view2?.left ?: 0) - scrcoords[0]
-            val y = event.rawY + (view2?.top ?: 0) - scrcoords[1]
+            val x = event.rawX + (focusedView?.left ?: 0) - scrcoords[0]
+            val y = event.rawY + (focusedView?.top ?: 0) - scrcoords[1]
             // The keyboard is hidden only on ACTION_UP. The right edge is exclusive but the bottom
             // edge is inclusive.
             if (event.action == MotionEvent.ACTION_UP
-                && (x < (view2?.left ?: 0) || x >= (view2?.right ?: 0)
-                        || y < (view2?.top ?: 0) || y > (view2?.bottom ?: 0))
+                && (x < (focusedView?.left ?: 0) || x >= (focusedView?.right ?: 0)
+                        || y < (focusedView?.top ?: 0) || y > (focusedView?.bottom ?: 0))
             ) {
                 val imm = getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
                 imm.hideSoftInputFromWindow(window.currentFocus?.windowToken, 0)

@@ -69,7 +69,7 @@ class ImagesDialog : AppCompatActivity(), View.OnClickListener {
                 Manifest.permission.WRITE_EXTERNAL_STORAGE
             ) == PackageManager.PERMISSION_GRANTED
         ) {
-            saveToInternalStorage(bitmap)
+            saveToExternalStorage(bitmap)
         } else {
             ActivityCompat.requestPermissions(
                 this, arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE),
@@ -86,7 +86,7 @@ class ImagesDialog : AppCompatActivity(), View.OnClickListener {
         // Saves only for this screen's request code and only if the single requested permission
         // was granted; a denied or cancelled request (empty results) saves nothing.
         if (requestCode == REQUEST_WRITE_PERMISSION && grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-            saveToInternalStorage(bitmap)
+            saveToExternalStorage(bitmap)
         }
     }
 
@@ -94,7 +94,7 @@ class ImagesDialog : AppCompatActivity(), View.OnClickListener {
      * A null bitmap is ignored. The file is named by the current time in milliseconds, so each
      * save normally gets a new file. An IOException shows an error instead of the success message.
      */
-    private fun saveToInternalStorage(bitmapImage: Bitmap?) {
+    private fun saveToExternalStorage(bitmapImage: Bitmap?) {
         if (bitmapImage == null) return
         var fos: OutputStream?
         val wallpaperDirectory = File(Environment.getExternalStorageDirectory(), "MyNotesDairy/")

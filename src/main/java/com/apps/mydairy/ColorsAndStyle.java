@@ -36,7 +36,7 @@ public class ColorsAndStyle extends AppCompatActivity {
 		setContentView(R.layout.activity_color_style);
 
 		// Set a Toolbar to replace the ActionBar.
-		Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+		Toolbar toolbar = findViewById(R.id.toolbar);
 		setSupportActionBar(toolbar);
 		getSupportActionBar().setTitle(
 				getString(R.string.color_style));
@@ -44,7 +44,7 @@ public class ColorsAndStyle extends AppCompatActivity {
 
 		sessionManager = new SessionManager(ColorsAndStyle.this);
 
-		sampleText = (EmojiconEditText) findViewById(R.id.sampleText);
+		sampleText = findViewById(R.id.sampleText);
 		// The sample is set up from the saved font, size, line setting and colour, so it shows the
 		// current preferences.
 		sampleText.setTextAppearance(Global.getStylesFromTag((sessionManager.getTextFont())));
@@ -59,7 +59,7 @@ public class ColorsAndStyle extends AppCompatActivity {
 		// The colour is stored as hex digits without '#', so the prefix is added before parsing.
 		sampleText.setTextColor(Color.parseColor("#" + sessionManager.getTextColor() + ""));
 
-		checkboxLines = (CheckBox) findViewById(R.id.checkboxLines);
+		checkboxLines = findViewById(R.id.checkboxLines);
 		checkboxLines.setChecked(sessionManager.getTextLines());
 		checkboxLines.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
 			@Override
@@ -83,16 +83,16 @@ public class ColorsAndStyle extends AppCompatActivity {
 			}
 		});
 
-		LinearLayout linearLayout = (LinearLayout) findViewById(R.id.linearLayout);
+		LinearLayout linearLayout = findViewById(R.id.linearLayout);
 		// An empty string means no theme has been saved, and the layout keeps its default
 		// background.
 		if(!sessionManager.getAppTheme().equals("")) {
 			linearLayout.setBackgroundColor(Color.parseColor("#"+sessionManager.getAppTheme()+""));
 		}
 
-		themepicker = (ImageView) findViewById(R.id.themepicker);
-		textfontpicker = (ImageView) findViewById(R.id.textfontpicker);
-		textcolorpicker = (ImageView) findViewById(R.id.textcolorpicker);
+		themepicker = findViewById(R.id.themepicker);
+		textfontpicker = findViewById(R.id.textfontpicker);
+		textcolorpicker = findViewById(R.id.textcolorpicker);
 
 		textcolorpicker.setOnClickListener(new View.OnClickListener() {
 			@Override
@@ -136,7 +136,7 @@ public class ColorsAndStyle extends AppCompatActivity {
 				builder.setPositiveButton("OK", new ColorListener() {
 					@Override
 					public void onColorSelected(int colorCode, boolean fromUser) {
-						LinearLayout colorPickerLayout = (LinearLayout) findViewById(R.id.linearLayout);
+						LinearLayout colorPickerLayout = findViewById(R.id.linearLayout);
 						String hex = Integer.toHexString(colorCode).substring(2);
 						sessionManager.saveAppTheme(hex);
 						Global.setTheme(colorPickerLayout,sessionManager);
@@ -179,7 +179,7 @@ public class ColorsAndStyle extends AppCompatActivity {
 
 				// This expects font_styles to contain activity_main, with the font labels as
 				// direct TextView children of its first child.
-				LinearLayout layout = (LinearLayout) fontAlert.findViewById(R.id.activity_main);
+				LinearLayout layout = fontAlert.findViewById(R.id.activity_main);
 				LinearLayout horizontalLayout = (LinearLayout) layout.getChildAt(0);
 				for (int loop = 0; loop < horizontalLayout.getChildCount(); loop++) {
 					View tempView = horizontalLayout.getChildAt(loop);

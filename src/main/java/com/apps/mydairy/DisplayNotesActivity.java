@@ -27,7 +27,6 @@ import androidx.viewpager.widget.ViewPager;
 import com.apps.adapter.DisplayNotesPagerAdapter;
 import com.apps.fragment.MyNotesFragment;
 import com.apps.localdatabase.NotesData;
-import com.apps.model.ImageMaster;
 import com.apps.model.NotesMaster;
 import com.apps.utils.Global;
 import com.apps.utils.SessionManager;
@@ -74,7 +73,7 @@ public class DisplayNotesActivity extends AppCompatActivity{
     private void setContents() {
         dbHelper = new NotesData(DisplayNotesActivity.this);
         sessionManager = new SessionManager(this);
-        notesPager = (ViewPager) findViewById(R.id.notesPager);
+        notesPager = findViewById(R.id.notesPager);
 
         // This is the first child of the content root, so the theme is applied to the whole
         // inflated layout.
@@ -92,15 +91,15 @@ public class DisplayNotesActivity extends AppCompatActivity{
         // the size here.
         NotesMaster mNotesData = MyNotesFragment.notesMasterArrayList.get(arrayPosition);
 
-        mToolbar = (Toolbar) findViewById(R.id.toolbar);
-        toolbar_title_ = (EmojiconTextView) mToolbar.findViewById(R.id.toolbar_title_);
+        mToolbar = findViewById(R.id.toolbar);
+        toolbar_title_ = mToolbar.findViewById(R.id.toolbar_title_);
         mToolbar.setTitle(mNotesData.getNotesTitle());
 
         setSupportActionBar(mToolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
 
-        // START :: CODE FOR ADMOD VIEW
+        // START :: CODE FOR ADMOB VIEW
         mAdView = findViewById(R.id.adView);
 
         Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID);
@@ -120,8 +119,8 @@ public class DisplayNotesActivity extends AppCompatActivity{
             }
 
             @Override
-            public void onAdFailedToLoad(LoadAdError i) {
-                super.onAdFailedToLoad(i);
+            public void onAdFailedToLoad(LoadAdError loadAdError) {
+                super.onAdFailedToLoad(loadAdError);
                 mAdView.setVisibility(View.GONE);
             }
 
@@ -135,11 +134,11 @@ public class DisplayNotesActivity extends AppCompatActivity{
 
         });
 
-        // END :: CODE FOR ADMOD VIEW
+        // END :: CODE FOR ADMOB VIEW
 
         notesPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
             @Override
@@ -154,7 +153,7 @@ public class DisplayNotesActivity extends AppCompatActivity{
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });
@@ -240,16 +239,16 @@ public class DisplayNotesActivity extends AppCompatActivity{
         TextView tv_cancel, tv_share;
         RadioGroup radioGroup;
 
-        tv_cancel = (TextView) shareOptionAlert.findViewById(R.id.tv_cancel);
-        tv_share = (TextView) shareOptionAlert.findViewById(R.id.tv_share);
-        radioGroup = (RadioGroup) shareOptionAlert.findViewById(R.id.radioGroup);
+        tv_cancel = shareOptionAlert.findViewById(R.id.tv_cancel);
+        tv_share = shareOptionAlert.findViewById(R.id.tv_share);
+        radioGroup = shareOptionAlert.findViewById(R.id.radioGroup);
 
         radioGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(RadioGroup radioGroup, int i) {
-                if (i == R.id.rb_image) {
+            public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
+                if (checkedId == R.id.rb_image) {
                     whatToShare = "Image";
-                } else if (i == R.id.rb_video) {
+                } else if (checkedId == R.id.rb_video) {
                     whatToShare = "Video";
                 }
             }
@@ -258,7 +257,7 @@ public class DisplayNotesActivity extends AppCompatActivity{
         tv_cancel.setOnClickListener(new View.OnClickListener() {
 
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View view) {
                 shareOptionAlert.dismiss();
 
             }
@@ -266,7 +265,7 @@ public class DisplayNotesActivity extends AppCompatActivity{
         tv_share.setOnClickListener(new View.OnClickListener() {
 
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View view) {
                 shareMultipleImagesOrVideo(whatToShare);
                 shareOptionAlert.dismiss();
 
@@ -285,11 +284,9 @@ public class DisplayNotesActivity extends AppCompatActivity{
      */
     private void shareMultipleImagesOrVideo(String whatToShare) {
 
-        String getSelectedDate = "";
-        String notesDate = Global.longToCustomDate(shareNotesMaster.getNotesCreatedDate(), new SimpleDateFormat(sessionManager.getDateFormat()));
-        getSelectedDate = notesDate + "\n";
+        String dateLine = Global.longToCustomDate(shareNotesMaster.getNotesCreatedDate(), new SimpleDateFormat(sessionManager.getDateFormat())) + "\n";
 
-        String finalOutPut = (getSelectedDate
+        String finalOutPut = (dateLine
                 + (shareNotesMaster.getNotesTitle().equalsIgnoreCase(getString(R.string.untitled_note)) ? "" : shareNotesMaster.getNotesTitle() + "\n")) + (shareNotesMaster.getNotesDescription() + "\n\n");
 
         Intent intent = null;
@@ -307,7 +304,7 @@ public class DisplayNotesActivity extends AppCompatActivity{
                 // Null entries are skipped, so fewer URIs than images can be sent.
                 if (shareNotesMaster.getImageMasterArrayList().get(i) != null) {
 
-                    Bitmap bm = Global.convertByteToImage(((ImageMaster) shareNotesMaster.getImageMasterArrayList().get(i)).getEventImage());
+                    Bitmap bm = Global.convertByteToImage(shareNotesMaster.getImageMasterArrayList().get(i).getEventImage());
 
                     files.add(getImageUri(bm));
                 }
@@ -345,11 +342,11 @@ public class DisplayNotesActivity extends AppCompatActivity{
         dialog.setContentView(R.layout.custom_dialog);
         dialog.setCancelable(true);
 
-        TextView tv_Message = (TextView) dialog.findViewById(R.id.tv_Message);
-        TextView tv_Title = (TextView) dialog.findViewById(R.id.tv_Title);
+        TextView tv_Message = dialog.findViewById(R.id.tv_Message);
+        TextView tv_Title = dialog.findViewById(R.id.tv_Title);
 
-        Button btn_Negative = (Button) dialog.findViewById(R.id.btn_Negative);
-        Button btn_Positive = (Button) dialog.findViewById(R.id.btn_Positive);
+        Button btn_Negative = dialog.findViewById(R.id.btn_Negative);
+        Button btn_Positive = dialog.findViewById(R.id.btn_Positive);
 
         btn_Negative.setText(getResources().getString(R.string.cancel_normal));
         btn_Positive.setText(getResources().getString(R.string.delete));

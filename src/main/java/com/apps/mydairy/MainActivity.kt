@@ -110,11 +110,11 @@ class MainActivity : AppCompatActivity(), FragmentDrawer.FragmentDrawerListener,
 
         val drawerFragment = supportFragmentManager
                 .findFragmentById(R.id.fragment_navigation_drawer) as FragmentDrawer
-        drawerFragment.setUp(R.id.fragment_navigation_drawer, findViewById<View>(R.id.drawer_layout) as DrawerLayout, mToolbar!!)
+        drawerFragment.setUp(R.id.fragment_navigation_drawer, findViewById<DrawerLayout>(R.id.drawer_layout), mToolbar!!)
         drawerFragment.setDrawerListener(this)
 
         sessionManager = SessionManager (this)
-        val view = (findViewById<View>(android.R.id.content) as ViewGroup).getChildAt(0)
+        val view = findViewById<ViewGroup>(android.R.id.content).getChildAt(0)
         Global.setTheme(view, sessionManager)
 
         // On first launch only, clears the new-user flag and stores an empty search history.

@@ -36,10 +36,10 @@ import java.util.Date;
 
 public class CloudExportActivity extends AppCompatActivity implements GoogleApiClient.OnConnectionFailedListener {
 
-    private String filePath = "";
+    private String backupFileTitle = "";
     private GoogleApiClient mGoogleApiClient = null;
 
-    private Dialog mImportDialog = null;
+    private Dialog mProgressDialog = null;
 
     private static final int REQUEST_CODE_RESOLUTION = 2;
 
@@ -73,8 +73,8 @@ public class CloudExportActivity extends AppCompatActivity implements GoogleApiC
                         }
 
                         @Override
-                        public void onConnectionSuspended(int i) {
-                            Global.printLog("onConnectionSuspended", i + "====onConnectionSuspended====");
+                        public void onConnectionSuspended(int cause) {
+                            Global.printLog("onConnectionSuspended", cause + "====onConnectionSuspended====");
                         }
                     })
                     .addOnConnectionFailedListener(this)
@@ -111,8 +111,8 @@ public class CloudExportActivity extends AppCompatActivity implements GoogleApiC
         protected void onPreExecute() {
             Global.printLog("CreateFileAsyncTask", "onPreExecute");
             // The dialog is kept in the outer field so that onPostExecute can dismiss it.
-            mImportDialog = DialogUtils.displayProgressDialog(CloudExportActivity.this);
-            mImportDialog.show();
+            mProgressDialog = DialogUtils.displayProgressDialog(CloudExportActivity.this);
+            mProgressDialog.show();
             super.onPreExecute();
         }
 
@@ -142,14 +142,14 @@ public class CloudExportActivity extends AppCompatActivity implements GoogleApiC
             // Titles look like MyDairy_Backup<yyyy_MM_dd_HH_mm_ss>.db, so exports with different
             // timestamps get different titles. The field is written here on the background thread
             // and read again in onPostExecute.
-            filePath = "MyDairy_Backup" + simpleDateFormat.format(date) + ".db";
+            backupFileTitle = "MyDairy_Backup" + simpleDateFormat.format(date) + ".db";
             MetadataChangeSet metadataChangeSet = null;
             // Title and MIME type are set only when the whole database was copied into the
             // contents; otherwise the export fails here.
             if(driveContents != null && file2Os(driveContents.getOutputStream(),file)){
                 //Perfectly setup the file
                 metadataChangeSet = new MetadataChangeSet.Builder()
-                        .setTitle(filePath)
+                        .setTitle(backupFileTitle)
                         .setMimeType("application/x-sqlite3")
                         .build();
             } else {
@@ -188,14 +188,14 @@ public class CloudExportActivity extends AppCompatActivity implements GoogleApiC
             Global.printLog("CreateFileAsyncTask", "onPostExecute");
             // The progress dialog is closed before either the success dialog or the error toast
             // appears.
-            if (mImportDialog != null && mImportDialog.isShowing()) {
-                DialogUtils.dismissDialog(mImportDialog);
+            if (mProgressDialog != null && mProgressDialog.isShowing()) {
+                DialogUtils.dismissDialog(mProgressDialog);
             }
             if (result == null) {
                 Global.showToastMessage(CloudExportActivity.this,"Error while creating the file.");
                 return;
             }
-            showMsgDialog("Export Application Data", "Application data is exported to Google Drive successfully. "+filePath);
+            showMsgDialog("Export Application Data", "Application data is exported to Google Drive successfully. "+backupFileTitle);
         }
     }
 

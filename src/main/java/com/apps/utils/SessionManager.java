@@ -21,7 +21,7 @@ public class SessionManager extends Activity {
     static SharedPreferences pref;
     public static SharedPreferences.Editor editor;
     Context context;
-    int PRIVATE_MODE = 0;
+    int PRIVATE_MODE = Context.MODE_PRIVATE;
 
     public static final String CUSTOM_APP_THEME = "appTheme";
     public static final String DATE_FORMAT = "dateFormat";
@@ -59,7 +59,7 @@ public class SessionManager extends Activity {
     public SessionManager(Context context) {
         this.context = context;
         // The file name comes from the app_name string resource, so changing that string switches
-        // to a different, empty preference file. Mode 0 is Context.MODE_PRIVATE.
+        // to a different, empty preference file.
         pref = context.getSharedPreferences(context.getString(R.string.app_name), this.PRIVATE_MODE);
         editor = pref.edit();
     }
